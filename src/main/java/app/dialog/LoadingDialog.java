@@ -1,0 +1,35 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Transparent window with no dimming. Tapping outside does not close it, but back still can,
+ * because it stays cancelable.
+ */
+public class LoadingDialog extends Dialog {
+    public TextView messageView;
+    public String message;
+
+    public LoadingDialog(@NonNull Context context, String message) {
+        super(context);
+        this.message = message;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().setDimAmount(0f);
+        setContentView(2131427386);
+        setCanceledOnTouchOutside(false);
+        messageView = (TextView) findViewById(2131231269);
+        messageView.setText(message);
+    }
+}

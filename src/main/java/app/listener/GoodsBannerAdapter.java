@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.widget.ImageView;
+
+import com.bratetra.chzx.page.GoodsDetailsActivity;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Banner adapter whose items are image URL strings. Each image is stretched to fill its slide.
+ */
+public class GoodsBannerAdapter extends BannerImageAdapter {
+    public final GoodsDetailsActivity activity;
+
+    public GoodsBannerAdapter(GoodsDetailsActivity activity, List datas) {
+        super(datas);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindView(Object o, Object o2, int i, int i2) {
+        BannerImageHolder holder = (BannerImageHolder)o;
+        String url = (String)o2;
+        holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+
+        // Fails at once with this message if the activity is null, before any image load starts.
+        Objects.requireNonNull(activity,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        ((c.c.a.h_2) c.c.a.b_2.b(activity).h.c(activity).j(url).e(2131558401)).t(holder.imageView);
+    }
+}

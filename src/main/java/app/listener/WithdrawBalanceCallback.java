@@ -1,0 +1,41 @@
+package app.listener;
+
+import androidx.annotation.Nullable;
+
+import app.api.ApiObserver;
+
+import com.bratetra.chzx.bean.BaseResultEntity;
+import com.bratetra.chzx.bean.DoubleResultEntity;
+import com.bratetra.chzx.page.WithdrawActivity;
+
+/**
+ * 获取可提现余额回调
+ */
+public class WithdrawBalanceCallback extends ApiObserver {
+
+	public final WithdrawActivity activity;
+
+	/**
+	 * A null response leaves the text unchanged. A null amount shows "0.00元". Any other amount is
+	 * appended as is, so 12.5 shows "12.5元".
+	 */
+	@Override
+	public void onSuccess(@Nullable BaseResultEntity entity) {
+		DoubleResultEntity response = (DoubleResultEntity) entity;
+		if (response != null)
+			activity.binding.g.setText(response.getData() == null
+				? "0.00元" : (response.getData() + "元"));
+	}
+
+	/**
+	 * On failure the balance falls back to zero.
+	 */
+	@Override
+	public void onFailure(@Nullable String code, @Nullable String msg) {
+		activity.binding.g.setText("0.00元");
+	}
+
+	public WithdrawBalanceCallback(WithdrawActivity activity) {
+		this.activity = activity;
+	}
+}

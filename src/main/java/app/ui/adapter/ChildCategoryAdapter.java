@@ -1,0 +1,96 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.CardBinding;
+
+import c.c.a.m.r.c.z;
+
+import com.bratetra.chzx.R;
+import com.bratetra.chzx.bean.GoodsCategoryEntity;
+
+import java.util.List;
+
+/**
+ * Grid of subcategories inside one category row; each cell shows an icon and a name.
+ */
+public class ChildCategoryAdapter extends RecyclerView.Adapter {
+  public Context context;
+  public List<GoodsCategoryEntity.DataBean.ItemsBean.ChildrenBean> items;
+  /**
+   * CategoryAdapter sets this right after construction; a click with no callback throws
+   * NullPointerException.
+   */
+  public ChildCategoryCallback callback;
+
+  public interface ChildCategoryCallback {
+    void onItemClick(int position);
+  }
+
+  public class ChildCategoryViewHolder extends RecyclerView.ViewHolder {
+    public CardBinding binding;
+
+    public ChildCategoryViewHolder(@NonNull CardBinding binding) {
+      super(binding.rootView);
+      this.binding = binding;
+    }
+  }
+
+  public ChildCategoryAdapter(Context context, List<GoodsCategoryEntity.DataBean.ItemsBean.ChildrenBean> items) {
+    this.context = context;
+    this.items = items;
+  }
+
+  @NonNull
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false);
+    // The root must be a ConstraintLayout; it serves as both binding root and the clickable
+    // layout.
+    ConstraintLayout layout = (ConstraintLayout) view;
+    // The first view that is not found is reported by its resource name
+    int missingId = 2131230945;
+    // missingId is set before each lookup, so on failure it names the view that was being searched
+    // for.
+    ImageView image = (ImageView) view.findViewById(2131230945);
+    if (image != null) {
+      missingId = 2131231270;
+      TextView text = (TextView) view.findViewById(2131231270);
+      if (text != null) {
+        CardBinding binding = new CardBinding((ConstraintLayout) view, layout, image, text);
+        return new ChildCategoryViewHolder(binding);
+      }
+    }
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    ChildCategoryViewHolder vh = (ChildCategoryViewHolder) holder;
+    ((c.c.a.h_2) ((c.c.a.h_2) c.c.a.b_2.d(context)
+        .j(items.get(position).getIconUrl())
+        .e(2131558401))
+        .n(new z(10), true))
+        .t(vh.binding.icon);
+    vh.binding.text.setText(items.get(position).getName());
+
+    // The reported position is within this child list, not the outer category list.
+    vh.binding.layout.setOnClickListener(new CategoryClickListener(this, position));
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+}

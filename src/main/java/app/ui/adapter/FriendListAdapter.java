@@ -1,0 +1,106 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.InfoGridBinding;
+
+import c.c.a.m.r.c.k;
+
+import com.bratetra.chzx.R;
+import com.bratetra.chzx.bean.FriendListEntity;
+
+import java.util.List;
+
+/**
+ * Shows one friend per row: avatar, nickname, upstream friend count, contributed gold and the
+ * inviter's nickname.
+ */
+public class FriendListAdapter extends RecyclerView.Adapter {
+
+  public Context context;
+  public List<FriendListEntity.DataBean.ItemsBean> items;
+
+  public FriendListAdapter(Context context, List<FriendListEntity.DataBean.ItemsBean> items) {
+    this.context = context;
+    this.items = items;
+  }
+
+  public class FriendViewHolder extends RecyclerView.ViewHolder {
+    public app.ui.binding.InfoGridBinding binding;
+
+    public FriendViewHolder(@NonNull app.ui.binding.InfoGridBinding binding) {
+      super(binding.rootView);
+      this.binding = binding;
+    }
+  }
+
+  @NonNull
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_info_grid, parent, false);
+    // The first view that is not found is reported by its resource name
+    int missingId = 2131230950;
+    // missingId is set before each lookup, so on failure it names the view that was being searched
+    // for.
+    ImageView image = (ImageView) view.findViewById(2131230950);
+    if (image != null) {
+      missingId = 2131231264;
+      TextView firstText = (TextView) view.findViewById(2131231264);
+      if (firstText != null) {
+        missingId = 2131231272;
+        TextView secondText = (TextView) view.findViewById(2131231272);
+        if (secondText != null) {
+          missingId = 2131231276;
+          TextView thirdText = (TextView) view.findViewById(2131231276);
+          if (thirdText != null) {
+            missingId = 2131231277;
+            TextView fourthText = (TextView) view.findViewById(2131231277);
+            if (fourthText != null) {
+              // The cast requires item_info_grid to have a ConstraintLayout root; any other root
+              // throws ClassCastException here.
+              InfoGridBinding binding = new InfoGridBinding((ConstraintLayout) view, image, firstText, secondText, thirdText, fourthText);
+              return new FriendViewHolder(binding);
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    FriendViewHolder vh = (FriendViewHolder) holder;
+    // The list passed to the constructor is used as is, so changes to it are seen here; position
+    // must be below items.size().
+    FriendListEntity.DataBean.ItemsBean item = items.get(position);
+
+    ((c.c.a.h_2) ((c.c.a.h_2) c.c.a.b_2.d(context)
+        .j(item.getHeadimgurl())
+        .e(2131558404))
+        .n(new k(), true))
+        .t(vh.binding.image);
+
+    vh.binding.subtitle.setText(item.getNickName());
+    // A null count or amount shows as 0 rather than "null"; e.g. 3 shows as 上级好友人数：3.
+    vh.binding.caption.setText(new StringBuilder("上级好友人数：").append(item.getUpInvitationNum() == null ? "0" : String.valueOf(item.getUpInvitationNum())).toString());
+    vh.binding.value.setText(new StringBuilder("贡献金币：").append(item.getRewardAmount() == null ? "0" : String.valueOf(item.getRewardAmount())).toString());
+    vh.binding.label.setText(new StringBuilder("邀请人：").append(item.getInviteOfficerNickName()).toString());
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+}

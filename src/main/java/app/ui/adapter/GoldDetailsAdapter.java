@@ -1,0 +1,100 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.CardTextBinding;
+
+import c.c.a.m.r.c.k;
+
+import com.bratetra.chzx.R;
+import com.bratetra.chzx.bean.UserGoldDetailsEntity;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Gold earning rows: avatar, commission amount, commission type with settlement status, and
+ * creation time.
+ */
+public class GoldDetailsAdapter extends RecyclerView.Adapter {
+
+  public Context context;
+  public List<UserGoldDetailsEntity.DataBean.ItemsBean> items;
+
+  public class GoldDetailsViewHolder extends RecyclerView.ViewHolder {
+    public app.ui.binding.CardTextBinding binding;
+
+    public GoldDetailsViewHolder(@NonNull app.ui.binding.CardTextBinding binding) {
+      super(binding.rootView);
+      this.binding = binding;
+    }
+  }
+
+  public GoldDetailsAdapter(Context context, List<UserGoldDetailsEntity.DataBean.ItemsBean> items) {
+    this.context = context;
+    this.items = items;
+  }
+
+  @NonNull
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_text, parent, false);
+    // The first view that is not found is reported by its resource name
+    int missingId = 2131230950;
+    // missingId is set before each lookup, so on failure it names the view that was being searched
+    // for.
+    ImageView image = (ImageView) view.findViewById(2131230950);
+    if (image != null) {
+      missingId = 2131231275;
+      TextView firstText = (TextView) view.findViewById(2131231275);
+      if (firstText != null) {
+        missingId = 2131231285;
+        TextView secondText = (TextView) view.findViewById(2131231285);
+        if (secondText != null) {
+          missingId = 2131231289;
+          TextView thirdText = (TextView) view.findViewById(2131231289);
+          if (thirdText != null) {
+            // The cast requires item_card_text to have a ConstraintLayout root.
+            CardTextBinding binding = new CardTextBinding((ConstraintLayout) view, image, firstText, secondText, thirdText);
+            return new GoldDetailsViewHolder(binding);
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    GoldDetailsViewHolder vh = (GoldDetailsViewHolder) holder;
+    UserGoldDetailsEntity.DataBean.ItemsBean item = items.get(position);
+
+    ((c.c.a.h_2) c.c.a.b_2.d(context)
+        .j(item.getHeadimgurl())
+        .n(new k(), true))
+        .t(vh.binding.image);
+    // The pattern always shows two decimals and groups thousands with default-locale symbols; e.g.
+    // 1234.5 shows as 1,234.50 where the locale uses comma grouping and a period decimal mark.
+    DecimalFormat df = new DecimalFormat("#,##0.00");
+    vh.binding.title.setText(new StringBuilder("+").append(df.format(item.getCommission())).toString());
+    // Type and status are joined with three spaces in one text view.
+    vh.binding.subtitle.setText(item.getCommissionTypeStr() + "   " + item.getSettlementStatusStr());
+    vh.binding.value.setText(item.getCreateTimeStr());
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Final references to a card with an image and three text views.
+ */
+public final class CardTextBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TextView value;
+
+    /**
+     * title, subtitle and value share the TextView type. Argument order must match the parameter
+     * list, since a swap compiles but shows text in the wrong view.
+     */
+    public CardTextBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView image, @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView value) {
+        this.rootLayout = rootLayout;
+        this.image = image;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.value = value;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

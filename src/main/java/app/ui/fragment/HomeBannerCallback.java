@@ -1,0 +1,45 @@
+package app.ui.fragment;
+
+import androidx.annotation.Nullable;
+
+import app.api.ApiObserver;
+
+import com.bratetra.chzx.bean.BannerEntity;
+import com.bratetra.chzx.bean.BaseResultEntity;
+import com.bratetra.chzx.page.ui.HomeFragment;
+
+import java.util.List;
+
+/**
+ * 获取banner图接口回调类
+ */
+public class HomeBannerCallback extends ApiObserver {
+
+	public final HomeFragment fragment;
+
+	@Override
+	public void onSuccess(@Nullable BaseResultEntity entity) {
+		BannerEntity response = (BannerEntity) entity;
+		if (response != null && response.getData() != null
+				&& response.getData().size() > 0) {
+			// The same list feeds the adapter and the click listener, so a click position indexes
+			// the item that was shown.
+			List<BannerEntity.DataBean> list = response.getData();
+			HomeBannerAdapter adapter = new HomeBannerAdapter(fragment, list);
+			fragment.binding.b.setAdapter(adapter);
+			fragment.binding.b.setOnBannerListener(new BannerClickListener(fragment, list));
+		}
+	}
+
+	/**
+	 * Failures are ignored, and the existing banner stays.
+	 */
+	@Override
+	public void onFailure(@Nullable String code, @Nullable String msg) {
+	}
+
+	public HomeBannerCallback(HomeFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+}

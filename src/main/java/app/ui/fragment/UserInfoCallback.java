@@ -1,0 +1,54 @@
+package app.ui.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.api.ApiObserver;
+import app.device.PreferenceStore;
+
+import c.c.a.m.r.c.k;
+
+import com.bratetra.chzx.bean.BaseResultEntity;
+import com.bratetra.chzx.bean.UserInfoEntity;
+import com.bratetra.chzx.page.ui.UserFragment;
+
+/**
+ * 请求个人信息回调
+ */
+public class UserInfoCallback extends ApiObserver {
+	public final UserFragment fragment;
+
+	@Override
+	public void onSuccess(@Nullable BaseResultEntity entity) {
+		UserInfoEntity response = (UserInfoEntity) entity;
+		if (response != null && response.getData() != null) {
+			// The data is stored on the fragment before binding, so other code there can read it.
+			fragment.userData = response.getData();
+			c.c.a.b_2.d(fragment.getContext())
+				.j(fragment.userData.getHeadimgurl())
+				.n(new k(), true)
+				.t(fragment.binding.b);
+			fragment.binding.g.setText(fragment.userData.getNickName());
+			// An empty invite code hides its row and clears the text.
+			fragment.binding.h.setVisibility(TextUtils.isEmpty(fragment.userData.getInviteCode())
+				? View.GONE : View.VISIBLE);
+			fragment.binding.e.setText(TextUtils.isEmpty(fragment.userData.getInviteCode())
+				? "" : fragment.userData.getInviteCode());
+			// The integral is appended after "VIP", so 3 shows "VIP3".
+			fragment.binding.j.setText("VIP" + fragment.userData.getIntegral());
+			// The flag is cleared only after a successful load, and failures leave it alone.
+			PreferenceStore.putBoolean("updateGold", false, fragment.getContext());
+		}
+	}
+
+	@Override
+	public void onFailure(@Nullable String code, @Nullable String msg) {
+	}
+
+	public UserInfoCallback(UserFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+}

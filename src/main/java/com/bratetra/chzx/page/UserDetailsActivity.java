@@ -1,0 +1,205 @@
+package com.bratetra.chzx.page;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiClient;
+import app.api.ApiObserver;
+import app.api.SchedulerTransformer;
+import app.ui.binding.RefreshTextBinding;
+import app.device.PreferenceStore;
+import app.listener.UserDetailsLoadMoreListener;
+import app.listener.UserDetailsRefreshListener;
+import app.ui.adapter.GoldDetailsAdapter;
+
+import com.bratetra.chzx.base.BaseActivity;
+import com.bratetra.chzx.bean.BaseResultEntity;
+import com.bratetra.chzx.bean.UserGoldDetailsEntity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Paged list of detail entries for the stored token. A positive "type" extra is required; only
+ * type 1 sets a title.
+ */
+public class UserDetailsActivity extends BaseActivity implements View.OnClickListener {
+
+    public RefreshTextBinding binding;
+    public GoldDetailsAdapter adapter;
+    public List<UserGoldDetailsEntity.DataBean.ItemsBean> items = new ArrayList<>();
+    public String token;
+    public int type;
+    public int pageIndex;
+
+    @Override
+    public View createContentView() {
+        View view = LayoutInflater.from(this).inflate(2131427364, null, false);
+        //逐个查找控件,缺少控件时报告其资源名
+        int missingId = 2131230948;
+        ImageView imageView = view.findViewById(2131230948);
+        if (imageView != null) {
+            missingId = 2131230968;
+            LinearLayout linearLayout = view.findViewById(2131230968);
+            if (linearLayout != null) {
+                missingId = 2131230979;
+                RelativeLayout relativeLayout = view.findViewById(2131230979);
+                if (relativeLayout != null) {
+                    missingId = 2131231099;
+                    RecyclerView recyclerView = view.findViewById(2131231099);
+                    if (recyclerView != null) {
+                        missingId = 2131231151;
+                        SmartRefreshLayout refreshLayout = view.findViewById(2131231151);
+                        if (refreshLayout != null) {
+                            missingId = 2131231274;
+                            TextView firstText = view.findViewById(2131231274);
+                            if (firstText != null) {
+                                missingId = 2131231290;
+                                TextView secondText = view.findViewById(2131231290);
+                                if (secondText != null) {
+                                    // The cast assumes the inflated root is a RelativeLayout.
+                                    // Another root type throws ClassCastException instead of the
+                                    // exception below.
+                                    RelativeLayout rootLayout = (RelativeLayout) view;
+                                    binding = new RefreshTextBinding(rootLayout, imageView, linearLayout, relativeLayout,
+                                            recyclerView, refreshLayout, firstText, secondText);
+                                    return rootLayout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId then holds the ID of the first view
+        // not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void initViews() {
+        // Every visit starts from page 1, so the first response takes the replace-the-list branch.
+        pageIndex = 1;
+        type = getIntent().getIntExtra("type",-1);
+        token = PreferenceStore.getString2("token","",this);
+        // A missing "type" extra defaults to -1 and fails this check like an empty token does. The
+        // screen closes without sending a request.
+        if (TextUtils.isEmpty(token)||type<=0){
+            finish();
+            return;
+        }
+        switch (type){
+            case 1:
+                binding.title.setText("收益明细");
+                break;
+            default:
+                break;
+        }
+        loadData();
+        binding.refreshLayout.i0 = new UserDetailsRefreshListener(this);
+        binding.refreshLayout.s(new UserDetailsLoadMoreListener(this));
+    }
+
+    /**
+     * Requests page pageIndex, 20 items per page. Empty or failed later pages step pageIndex back,
+     * so it never points past the last page that returned items.
+     */
+    public final void loadData(){
+        HashMap<String, Integer> params = new HashMap<>();
+        params.put("pageIndex",pageIndex);
+        params.put("pageSize",20);
+        ApiClient.INSTANCE.getApi()
+                .getGoldDetails(token,params)
+                .a(new SchedulerTransformer(ApiClient.INSTANCE))
+                .b(new ApiObserver() {
+                    @Override
+                    public void onSuccess(BaseResultEntity resultEntity) {
+
+                        UserGoldDetailsEntity entity = (UserGoldDetailsEntity) resultEntity;
+                        // Only a non-empty item list changes the list. Null data, a null list and
+                        // an empty list all take the else branch.
+                        if (entity!=null&&entity.getData()!=null&&entity.getData().getItems()!=null&&entity.getData().getItems().size()>0){
+                            // Without page info the local pageIndex decides between first and
+                            // later page; otherwise the server's page index decides. The first
+                            // page clears the list and calls j(); later pages keep it and call
+                            // h().
+                            if (entity.getData().getPage()==null){
+                                if (pageIndex!=1){
+                                    binding.refreshLayout.h();
+                                }else {
+                                    items.clear();
+                                    binding.refreshLayout.j();
+                                }
+                            }else if (entity.getData().getPage().getPageIndex()!=1){
+                                binding.refreshLayout.h();
+                            }else {
+                                items.clear();
+                                binding.refreshLayout.j();
+                            }
+                            // Added after any clear, so a first page shows only the new items and
+                            // later pages append to the existing ones.
+                            items.addAll(entity.getData().getItems());
+                            adapter.notifyDataSetChanged();
+                        }else {
+                            // On an empty first page only the background color changes before j();
+                            // the current items are left in the list.
+                            if (pageIndex==1){
+                                binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
+                                binding.refreshLayout.j();
+                            }else {
+                                // Example: when page 3 comes back empty, pageIndex goes from 3 to
+                                // 2.
+                                pageIndex--;
+                                binding.refreshLayout.h();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String type, String message) {
+                        // A failure is handled like an empty result: first page changes the
+                        // background, later pages step pageIndex back by one.
+                        if (pageIndex==1){
+                            binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
+                            binding.refreshLayout.j();
+                        }else {
+                            binding.refreshLayout.h();
+                            pageIndex--;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void initData() {
+        binding.image.setOnClickListener(this);
+        binding.title.setOnClickListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
+        adapter = new GoldDetailsAdapter(this,items);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Only the back image closes the screen. Title clicks reach this method but match no case.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case 2131230948:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package com.bratetra.chzx.page;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.e_2;
+
+import app.api.ApiClient;
+import app.api.ApiObserver;
+import app.api.SchedulerTransformer;
+import app.ui.binding.RadioTabsBinding;
+import app.device.PreferenceStore;
+import app.dialog.WithdrawDialog;
+import app.listener.WithdrawBalanceCallback;
+import app.listener.WithdrawCheckCallback;
+import app.listener.WithdrawLoadMoreListener;
+import app.listener.WithdrawRefreshListener;
+import app.ui.adapter.WithdrawHistoryAdapter;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.bratetra.chzx.base.BaseActivity;
+import com.bratetra.chzx.bean.BaseResultEntity;
+import com.bratetra.chzx.bean.WithdrawHistoryEntity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import f.g0;
+import f.z;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the amount passed in, a balance per time-range tab, and a paged withdraw history that
+ * reloads when the tab changes.
+ */
+public class WithdrawActivity extends BaseActivity implements View.OnClickListener {
+
+    public RadioTabsBinding binding;
+    public WithdrawDialog loader;
+    public WithdrawHistoryAdapter adapter;
+    public List<WithdrawHistoryEntity.DataBean.ItemsBean> historyItems = new ArrayList<>();
+    /**
+     * Only timeType gets the explicit 0. pageIndex keeps the int default 0 until initViews sets it
+     * to 1. No tab maps to 0, so the first tab selection never matches the current type.
+     */
+    public int pageIndex,timeType = 0;
+    public double amount;
+
+    @Override
+    public View createContentView() {
+        View view = LayoutInflater.from(this).inflate(2131427367, null, false);
+        //逐个查找控件,缺少控件时报告其资源名
+        int missingId = 2131230948;
+        ImageView imageView = view.findViewById(2131230948);
+        if (imageView != null) {
+            missingId = 2131230979;
+            RelativeLayout relativeLayout = view.findViewById(2131230979);
+            if (relativeLayout != null) {
+                missingId = 2131231085;
+                RadioButton firstRadio = view.findViewById(2131231085);
+                if (firstRadio != null) {
+                    missingId = 2131231086;
+                    RadioButton secondRadio = view.findViewById(2131231086);
+                    if (secondRadio != null) {
+                        missingId = 2131231087;
+                        RadioButton thirdRadio = view.findViewById(2131231087);
+                        if (thirdRadio != null) {
+                            missingId = 2131231088;
+                            RadioButton fourthRadio = view.findViewById(2131231088);
+                            if (fourthRadio != null) {
+                                missingId = 2131231091;
+                                RadioGroup group = view.findViewById(2131231091);
+                                if (group != null) {
+                                    missingId = 2131231102;
+                                    RecyclerView recyclerView = view.findViewById(2131231102);
+                                    if (recyclerView != null) {
+                                        missingId = 2131231151;
+                                        SmartRefreshLayout refreshLayout = view.findViewById(2131231151);
+                                        if (refreshLayout != null) {
+                                            missingId = 2131231240;
+                                            TextView firstText = view.findViewById(2131231240);
+                                            if (firstText != null) {
+                                                missingId = 2131231241;
+                                                TextView secondText = view.findViewById(2131231241);
+                                                if (secondText != null) {
+                                                    missingId = 2131231259;
+                                                    TextView thirdText = view.findViewById(2131231259);
+                                                    if (thirdText != null) {
+                                                        missingId = 2131231290;
+                                                        TextView fourthText = view.findViewById(2131231290);
+                                                        if (fourthText != null) {
+                                                            missingId = 2131231296;
+                                                            TextView fifthText = view.findViewById(2131231296);
+                                                            if (fifthText != null) {
+                                                                LinearLayout rootLayout = (LinearLayout) view;
+                                                                binding = new RadioTabsBinding(rootLayout, imageView,
+                                                                        relativeLayout, firstRadio, secondRadio,
+                                                                        thirdRadio, fourthRadio, group, recyclerView,
+                                                                        refreshLayout, firstText, secondText,
+                                                                        thirdText, fourthText, fifthText);
+                                                                return rootLayout;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void initViews() {
+        // A missing extra gives 0.0, shown as "￥0.00". Example: 12345.6 becomes "￥12,345.60".
+        amount = getIntent().getDoubleExtra("amount",0.0);
+        DecimalFormat format = new DecimalFormat("#,##0.00");
+        SpannableString spannable = new SpannableString(new StringBuilder("￥")
+                .append(format.format(amount)).toString());
+        // The span starts at index 1 so the "￥" keeps normal size and only the digits are 1.5
+        // times larger.
+        spannable.setSpan(new RelativeSizeSpan((float) 1.5),1,
+                spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        binding.subtitle.setText(spannable);
+        pageIndex = 1;
+        binding.refreshLayout.i0 = new WithdrawRefreshListener(this);
+        binding.refreshLayout.s(new WithdrawLoadMoreListener(this));
+        // Checking the first tab maps to type 3, which differs from the initial 0. If the group
+        // listener is attached, this is what starts the first load.
+        binding.firstRadio.setChecked(true);
+    }
+
+    /**
+     * Selecting the already active type sends nothing unless isRefresh is true. Otherwise the
+     * balance and history for the type are both reloaded from page 1.
+     */
+    public final void changeTimeType(int type,boolean isRefresh){
+        if (!isRefresh&&timeType==type){
+            return;
+        }
+        timeType = type;
+        pageIndex = 1;
+        ApiClient.INSTANCE.getApi()
+                .getWithdrawBalance(PreferenceStore.getString2("token","",this),timeType)
+                .a(new SchedulerTransformer(ApiClient.INSTANCE))
+                .b(new WithdrawBalanceCallback(this));
+        loadHistory();
+    }
+
+    public final void loadHistory() {
+        // The history query is sent as a JSON body with the same fields and page size 20 as the
+        // other list screens.
+        e_2 params = new e_2();
+        params.f.put("timeType",timeType);
+        params.f.put("pageIndex",pageIndex);
+        params.f.put("pageSize",20);
+
+        ApiClient.INSTANCE.getApi()
+                .getWithdrawHistory(PreferenceStore.getString2("token","",this),
+                        g0.c(z.c("application/json;charset=utf-8"),params.a()))
+                .a(new SchedulerTransformer(ApiClient.INSTANCE))
+                .b(new ApiObserver() {
+                    @Override
+                    public void onSuccess(BaseResultEntity resultEntity) {
+
+                        WithdrawHistoryEntity entity = (WithdrawHistoryEntity) resultEntity;
+                        if (entity!=null&&entity.getData()!=null){
+                            List<WithdrawHistoryEntity.DataBean.ItemsBean> items = entity.getData().getItems();
+                            if (items!=null&&items.size()>0){
+                                // As in the details screen, missing page info falls back to the
+                                // local pageIndex. A first page restores the white background,
+                                // clears the old items and calls j().
+                                if (entity.getData().getPage()==null){
+                                    if (pageIndex!=1){
+                                        binding.refreshLayout.h();
+                                    }else {
+                                        updateListState(WithdrawActivity.this,false);
+                                        historyItems.clear();
+                                        binding.refreshLayout.j();
+                                    }
+                                }else if (entity.getData().getPage().getPageIndex()!=1){
+                                    binding.refreshLayout.h();
+                                }else {
+                                    updateListState(WithdrawActivity.this,false);
+                                    historyItems.clear();
+                                    binding.refreshLayout.j();
+                                }
+                                historyItems.addAll(items);
+                                adapter.notifyDataSetChanged();
+                                return;
+                            }else if (pageIndex==1){
+                                updateListState(WithdrawActivity.this,true);
+                                binding.refreshLayout.j();
+                                return;
+                            }
+                        }else if (pageIndex==1){
+                            updateListState(WithdrawActivity.this,true);
+                            binding.refreshLayout.j();
+                            return;
+                        }
+                        // Reached only for a later page whose data or items are null or empty.
+                        // pageIndex steps back by one, e.g. 4 to 3.
+                        pageIndex--;
+                        binding.refreshLayout.h();
+
+                    }
+
+                    @Override
+                    public void onFailure(String type, String message) {
+                        // The server message is shown on every failure, first page or not.
+                        showToast(message);
+                        if (pageIndex == 1){
+                            updateListState(WithdrawActivity.this,true);
+                            binding.refreshLayout.j();
+                        }else {
+                            binding.refreshLayout.h();
+                            pageIndex--;
+                        }
+                    }
+                });
+    }
+
+    /**
+     * flag true is the empty state: the list is cleared, the adapter refreshed and the empty
+     * background set. flag false only sets the white background and leaves the list untouched.
+     */
+    public static void updateListState(WithdrawActivity activity, boolean flag){
+        if (flag){
+            activity.historyItems.clear();
+            activity.adapter.notifyDataSetChanged();
+            activity.binding.refreshLayout.setBackgroundColor(activity.getResources().getColor(2131034330));
+        }else {
+            activity.binding.refreshLayout.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        }
+    }
+
+    @Override
+    public void initData() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
+        adapter = new WithdrawHistoryAdapter(this, historyItems);
+        binding.recyclerView.setAdapter(adapter);
+
+        binding.image.setOnClickListener(this);
+        binding.footer.setOnClickListener(this);
+        binding.group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Tab to timeType: first 3, second -1, third 1, fourth 2. Any other checked ID,
+                // including none, sends no request.
+                int type;
+                switch (i){
+                    case 2131231085:
+                        type = 3;
+                        break;
+                    case 2131231086:
+                        type = -1;
+                        break;
+                    case 2131231087:
+                        type = 1;
+                        break;
+                    case 2131231088:
+                        type = 2;
+                        break;
+                    default:
+                        return;
+                }
+                changeTimeType(type,false);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case 2131230948:
+                finish();
+                break;
+            // Sends a withdraw check for the stored token. The reply is handled by
+            // WithdrawCheckCallback.
+            case 2131231296:
+                ApiClient.INSTANCE.getApi()
+                        .checkWithdraw(PreferenceStore.getString2("token","",this))
+                        .a(new SchedulerTransformer(ApiClient.INSTANCE))
+                        .b(new WithdrawCheckCallback(this));
+                break;
+            default:
+                break;
+        }
+    }
+}
