@@ -1,0 +1,6 @@
+// Stand-in for the GroMore SDK interface com.bytedance.msdk.api.v2.GMSettingConfigCallback.
+package com.bytedance.msdk.api.v2;
+
+public interface GMSettingConfigCallback {
+    void configLoad();
+}
