@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.bratetra.chzx.R;
 
 /**
  * Final references to a two-field form. Every constructor argument is stored.
@@ -34,6 +38,36 @@ public final class FormBinding implements ViewBinding {
         this.secondInput = secondInput;
         this.icon = icon;
         this.label = label;
+    }
+
+    /**
+     * Inflates R.layout.dialog_withdraw, adding it to parent when attachToParent is set, and binds
+     * its views, or throws naming the first missing one.
+     */
+    @NonNull
+    public static FormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.dialog_withdraw, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        int missingId = R.id.account_input;
+        EditText firstInput = (EditText) view.findViewById(R.id.account_input);
+        if (firstInput != null) {
+            missingId = R.id.amount_input;
+            EditText secondInput = (EditText) view.findViewById(R.id.amount_input);
+            if (secondInput != null) {
+                missingId = R.id.icon;
+                ImageView icon = (ImageView) view.findViewById(R.id.icon);
+                if (icon != null) {
+                    missingId = R.id.label;
+                    TextView label = (TextView) view.findViewById(R.id.label);
+                    if (label != null) {
+                        return new FormBinding((FrameLayout) view, firstInput, secondInput, icon, label);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.bratetra.chzx.R;
 
 /**
  * Final references to a search bar's views. Every constructor argument is stored, so each field
@@ -39,6 +42,37 @@ public final class SearchBarBinding implements ViewBinding {
         this.container = container;
         this.hint = hint;
         this.action = action;
+    }
+
+    /**
+     * Inflates R.layout.activity_login and binds its views, or throws naming the first missing
+     * one.
+     */
+    @NonNull
+    public static SearchBarBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_login, null, false);
+        int missingId = R.id.input;
+        EditText input = (EditText) view.findViewById(R.id.input);
+        if (input != null) {
+            missingId = R.id.search_icon;
+            ImageView searchIcon = (ImageView) view.findViewById(R.id.search_icon);
+            if (searchIcon != null) {
+                missingId = R.id.container;
+                LinearLayout container = (LinearLayout) view.findViewById(R.id.container);
+                if (container != null) {
+                    missingId = R.id.hint;
+                    TextView hint = (TextView) view.findViewById(R.id.hint);
+                    if (hint != null) {
+                        missingId = R.id.action;
+                        TextView action = (TextView) view.findViewById(R.id.action);
+                        if (action != null) {
+                            return new SearchBarBinding((ConstraintLayout) view, input, searchIcon, container, hint, action);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     @Override

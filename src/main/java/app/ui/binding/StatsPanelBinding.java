@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.bratetra.chzx.R;
 
 /**
  * Final references to a stats panel's views, set once in the constructor.
@@ -40,6 +43,53 @@ public final class StatsPanelBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.value = value;
         this.caption = caption;
+    }
+
+    /**
+     * Inflates R.layout.activity_reward_dialog and binds its views, or throws naming the first
+     * missing one.
+     */
+    @NonNull
+    public static StatsPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_reward_dialog, null, false);
+        int missingId = R.id.ad_frame;
+        FrameLayout frame = (FrameLayout) view.findViewById(R.id.ad_frame);
+        if (frame != null) {
+            missingId = R.id.icon;
+            ImageView icon = (ImageView) view.findViewById(R.id.icon);
+            if (icon != null) {
+                missingId = R.id.reward_icon;
+                ImageView iconEnd = (ImageView) view.findViewById(R.id.reward_icon);
+                if (iconEnd != null) {
+                    missingId = R.id.reward_layout;
+                    LinearLayout textLayout = (LinearLayout) view.findViewById(R.id.reward_layout);
+                    if (textLayout != null) {
+                        missingId = R.id.label;
+                        TextView label = (TextView) view.findViewById(R.id.label);
+                        if (label != null) {
+                            missingId = R.id.reward_amount;
+                            TextView subtitle = (TextView) view.findViewById(R.id.reward_amount);
+                            if (subtitle != null) {
+                                missingId = R.id.count_down_text;
+                                TextView value = (TextView) view.findViewById(R.id.count_down_text);
+                                if (value != null) {
+                                    missingId = R.id.reward_unit;
+                                    TextView status = (TextView) view.findViewById(R.id.reward_unit);
+                                    if (status != null) {
+                                        missingId = R.id.reward_name;
+                                        TextView caption = (TextView) view.findViewById(R.id.reward_name);
+                                        if (caption != null) {
+                                            return new StatsPanelBinding((LinearLayout) view, frame, icon, iconEnd, textLayout, label, subtitle, value, status, caption);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bratetra.chzx.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
@@ -30,6 +32,32 @@ public final class TabPagerBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.bottomNav = bottomNav;
         this.pager = pager;
+    }
+
+    /**
+     * Inflates R.layout.activity_main and binds its views, or throws naming the first missing one.
+     */
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_main, null, false);
+        int missingId = R.id.header;
+        ConstraintLayout header = (ConstraintLayout) view.findViewById(R.id.header);
+        if (header != null) {
+            missingId = R.id.permission_button;
+            ImageView headerIcon = (ImageView) view.findViewById(R.id.permission_button);
+            if (headerIcon != null) {
+                missingId = R.id.bottom_nav;
+                BottomNavigationView bottomNav = (BottomNavigationView) view.findViewById(R.id.bottom_nav);
+                if (bottomNav != null) {
+                    missingId = R.id.pager;
+                    ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+                    if (pager != null) {
+                        return new TabPagerBinding((ConstraintLayout) view, header, headerIcon, bottomNav, pager);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     @Override
