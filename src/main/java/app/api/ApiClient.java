@@ -25,7 +25,7 @@ public class ApiClient {
     public ApiService api;
 
     public void loadAdConfig(Context context, int saverticement, ApiObserver<AdIdEntity> callback) {
-        String str = PreferenceStore.getString("token", "", context);
+        String str = PreferenceStore.getString2("token", "", context);
         getApi().getAdConfig(str, saverticement).compose(new SchedulerTransformer(this)).subscribe(callback);
     }
 
@@ -44,7 +44,7 @@ public class ApiClient {
                     .readTimeout(10, TimeUnit.SECONDS)
                     .build();
             Retrofit retrofit = new Retrofit.Builder().
-                    baseUrl("http://203.0.113.10:13000").
+                    baseUrl(System.getProperty("chzx.api.baseUrl", "http://203.0.113.10:13000")).
                     addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
                     client(okHttpClient).
                     addConverterFactory(GsonConverterFactory.create()).build();
