@@ -7,4 +7,5 @@ public class DeviceCache {//设备一些信息缓存
     public static String deviceId = "";
     public static String deviceSerial = "";
     public static String uuid = "";
+    public static String blackAppList = "";
 }

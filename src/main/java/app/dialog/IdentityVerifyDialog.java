@@ -17,8 +17,8 @@ import app.ui.binding.EditTextFormBinding;
 
 import c.a.a.e_2;
 
-import f.g0;
-import f.z;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Collects name, ID card number and phone, checks them locally, then submits them to
- * verifyIdentity with the saved token.
+ * userSign with the saved token.
  */
 public class IdentityVerifyDialog extends BaseDialog implements View.OnClickListener {
     public EditTextFormBinding binding;
@@ -184,11 +184,11 @@ public class IdentityVerifyDialog extends BaseDialog implements View.OnClickList
                             // JSON body with realName, cardId and phoneNo, posted with the token
                             // from PreferenceStore.
                             String json = params.a();
-                            g0 body = g0.c(z.c("application/json;charset=utf-8"), json);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
                             ApiClient apiClient = ApiClient.INSTANCE;
                             VerifyCallback callback = new VerifyCallback(this);
-                            String token = PreferenceStore.getString("token", "", context);
-                            apiClient.getApi().verifyIdentity(token, body).a(new SchedulerTransformer(apiClient)).b(callback);
+                            String token = PreferenceStore.getString2("token", "", context);
+                            apiClient.getApi().userSign(token, body).compose(new SchedulerTransformer(apiClient)).subscribe(callback);
                         } else {
                             errorMessage = "请输入正确手机号";
                         }

@@ -97,9 +97,9 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
             // image before closing the activity's privacyDialog.
             case 2131231238: { //同意
                 LoginActivity activity = ((LoginActivity.PrivacyListener) callback).this$0;
-                PreferenceStore.putBoolean("moreFirstOpen", true, activity);
-                activity.agreed = true;
-                activity.binding.agreeCheck.setImageDrawable(activity.getResources().getDrawable(2131165311));
+                PreferenceStore.putBoolean2("moreFirstOpen", true, activity);
+                activity.isAgreed = true;
+                activity.loginBinding.searchIcon.setImageDrawable(activity.getResources().getDrawable(2131165311));
                 activity.privacyDialog.dismiss();
                 break;
             }

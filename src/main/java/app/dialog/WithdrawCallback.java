@@ -29,12 +29,12 @@ public class WithdrawCallback extends ApiObserver<StringResultEntity> {
             // Both values go through BigDecimal, the balance via Double.toString, to avoid binary
             // rounding, then the result is truncated to two decimals; e.g. 10.05 minus 3.1 gives
             // 6.95. amount must be a numeric string, or BigDecimal throws NumberFormatException.
-            activity.balance = new BigDecimal(Double.toString(activity.balance)).subtract(new BigDecimal(amount))
+            activity.amount = new BigDecimal(Double.toString(activity.amount)).subtract(new BigDecimal(amount))
                     .setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
-            activity.binding.balanceText.setText(String.valueOf(activity.balance));
-            activity.refresh(activity.currentType, true);
-            PreferenceStore.putBoolean("updateGold", true, activity);
-            activity.withdrawDialog.dismiss();
+            activity.binding.subtitle.setText(String.valueOf(activity.amount));
+            activity.changeTimeType(activity.timeType, true);
+            PreferenceStore.putBoolean2("updateGold", true, activity);
+            activity.loader.dismiss();
         }
     }
 

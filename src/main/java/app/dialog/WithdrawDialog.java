@@ -62,7 +62,7 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonParams.a());
                 ApiClient apiClient = ApiClient.INSTANCE;
                 WithdrawCallback callback = new WithdrawCallback(this, money);
-                String token = PreferenceStore.getString("token", "", context);
+                String token = PreferenceStore.getString2("token", "", context);
                 apiClient.getApi().withDraw(token, body).compose(new SchedulerTransformer(apiClient)).subscribe(callback);
             }
             break;
@@ -81,8 +81,8 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
         binding.secondInput.addTextChangedListener(new DecimalWatcher(this));
 
         ApiClient apiClient = ApiClient.INSTANCE;
-        WithdrawHistoryCallback callback = new WithdrawHistoryCallback(this);
-        String token = PreferenceStore.getString("token", "", context);
+        TextResultCallback callback = new TextResultCallback(this);
+        String token = PreferenceStore.getString2("token", "", context);
         apiClient.getApi().getWithdrawAccount(token).compose(new SchedulerTransformer(apiClient)).subscribe(callback);
     }
 

@@ -7,7 +7,7 @@ import com.bratetra.chzx.page.FriendActivity;
 /**
  * Pull-to-refresh handler for the friend list. It always restarts paging from the first page.
  */
-public class FriendRefreshListener implements c.h.a.b.c.c.f_2 {
+public class FriendRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final FriendActivity activity;
 
     public FriendRefreshListener(FriendActivity activity) {
@@ -15,7 +15,7 @@ public class FriendRefreshListener implements c.h.a.b.c.c.f_2 {
     }
 
     @Override
-    public void a(@NonNull c.h.a.b.c.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Paging is reset before loadFriends runs, so the reload fetches page 1.
         activity.page = 1;
         activity.loadFriends();

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bratetra.chzx.page.GoodsListActivity;
 
-public class GoodsListLoadMoreListener implements c.h.a.b.c.c.e_2 {
+public class GoodsListLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final GoodsListActivity activity;
 
     public GoodsListLoadMoreListener(GoodsListActivity activity) {
@@ -12,7 +12,7 @@ public class GoodsListLoadMoreListener implements c.h.a.b.c.c.e_2 {
     }
 
     @Override
-    public void a(@NonNull c.h.a.b.c.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Load-more moves the shared page counter forward, so loadGoods fetches the next page.
         activity.page++;
         activity.loadGoods();

@@ -7,7 +7,7 @@ import com.bratetra.chzx.page.GoodsListActivity;
 /**
  * Pull-to-refresh handler for the goods list.
  */
-public class GoodsListRefreshListener implements c.h.a.b.c.c.f_2 {
+public class GoodsListRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final GoodsListActivity activity;
 
     public GoodsListRefreshListener(GoodsListActivity activity) {
@@ -15,7 +15,7 @@ public class GoodsListRefreshListener implements c.h.a.b.c.c.f_2 {
     }
 
     @Override
-    public void a(@NonNull c.h.a.b.c.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Paging is reset to 1 before loadGoods reads the page field.
         activity.page = 1;
         activity.loadGoods();

@@ -22,8 +22,8 @@ public class GroMoreSplashAdListener implements GMSplashAdListener {
     public void onAdShowFail(AdError adError) {
         Log.d(GroMoreSplashActivity.TAG, "onAdShowFail");
         // A failed show starts another load with the stored code instead of leaving the screen.
-        if (activity.splashAdView != null) {
-            activity.splashAdView.loadSplash(activity.codeId);
+        if (activity.splashAdLoader != null) {
+            activity.splashAdLoader.loadSplash(activity.codeId);
         }
     }
 

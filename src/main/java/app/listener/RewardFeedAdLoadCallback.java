@@ -77,7 +77,7 @@ public class RewardFeedAdLoadCallback implements GMNativeAdLoadCallback {
                         // Only express ads are rendered here. Any other kind shows an error toast
                         // and adds no view.
                         if (expressAd) {
-                            FrameLayout container = activity.binding.adContainer;
+                            FrameLayout container = activity.rewardBinding.frame;
                             GMNativeAd ad = activity.nativeAd;
                             try {
                                 // Inflated without attaching. It is added to adContainer below,
@@ -105,8 +105,8 @@ public class RewardFeedAdLoadCallback implements GMNativeAdLoadCallback {
                         // adContainer keeps its current children.
                         if (view != null) {
                             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                            activity.binding.adContainer.removeAllViews();
-                            activity.binding.adContainer.addView(view);
+                            activity.rewardBinding.frame.removeAllViews();
+                            activity.rewardBinding.frame.addView(view);
                         }
                         return;
                     }

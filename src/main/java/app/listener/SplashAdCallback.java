@@ -29,15 +29,15 @@ public class SplashAdCallback extends ApiObserver {
                 // the same value.
                 activity.codeId = String.valueOf(adIdEntity.getData().getAdverId());
                 activity.adListener = new GroMoreSplashAdListener(activity);
-                activity.splashAdView = new SplashAdLoader(
+                activity.splashAdLoader = new SplashAdLoader(
                         activity,
                         false,
                         new SplashAdLoadCallback(activity),
                         activity.adListener
                 );
 
-                if (activity.splashAdView != null) {
-                    activity.splashAdView.loadSplash(activity.codeId);
+                if (activity.splashAdLoader != null) {
+                    activity.splashAdLoader.loadSplash(activity.codeId);
                 }
             } else {
                 activity.jumpToNext();

@@ -21,8 +21,8 @@ public class SplashAdLoadCallback implements GMSplashAdLoadCallback {
     @Override
     public void onSplashAdLoadFail(AdError adError) {
         Log.e(GroMoreSplashActivity.TAG, "load splash ad error : " + adError.code + ", " + adError.message);
-        if (activity.splashAdView.splashAd != null) {
-            Log.d(GroMoreSplashActivity.TAG, "ad load infos: " + activity.splashAdView.splashAd.getAdLoadInfoList());
+        if (activity.splashAdLoader.splashAd != null) {
+            Log.d(GroMoreSplashActivity.TAG, "ad load infos: " + activity.splashAdLoader.splashAd.getAdLoadInfoList());
         }
 
         // Every load failure continues to the next screen after logging.
@@ -33,7 +33,7 @@ public class SplashAdLoadCallback implements GMSplashAdLoadCallback {
     public void onSplashAdLoadSuccess() {
         Log.e(GroMoreSplashActivity.TAG, "load splash ad success ");
 
-        SplashAdLoader loader = activity.splashAdView;
+        SplashAdLoader loader = activity.splashAdLoader;
         GMSplashAd splashAd = loader.splashAd;
         if (splashAd != null) {
             GMAdEcpmInfo showEcpm = splashAd.getShowEcpm();
@@ -51,7 +51,7 @@ public class SplashAdLoadCallback implements GMSplashAdLoadCallback {
         }
 
         // The ad is shown only from this success callback, after the load has reported it ready.
-        activity.splashAdView.splashAd.showAd(activity.container);
+        activity.splashAdLoader.splashAd.showAd(activity.container);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.bratetra.chzx.page.UserDetailsActivity;
 /**
  * 上拉加载事件监听器
  */
-public class UserDetailsLoadMoreListener implements c.h.a.b.c.c.e_2 {
+public class UserDetailsLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
 	public final UserDetailsActivity activity;
 
@@ -15,7 +15,7 @@ public class UserDetailsLoadMoreListener implements c.h.a.b.c.c.e_2 {
 	 * Advances the page before loading, so the next page is requested.
 	 */
 	@Override
-	public void a(@NonNull c.h.a.b.c.a.f_2 refreshLayout) {
+	public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 		activity.pageIndex++;
 		activity.loadData();
 	}

@@ -7,7 +7,7 @@ import com.bratetra.chzx.page.UserDetailsActivity;
 /**
  * 下拉刷新事件监听器
  */
-public class UserDetailsRefreshListener implements c.h.a.b.c.c.f_2 {
+public class UserDetailsRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
 	public final UserDetailsActivity activity;
 
@@ -15,7 +15,7 @@ public class UserDetailsRefreshListener implements c.h.a.b.c.c.f_2 {
 	 * Resets to the first page before reloading, so the list starts over.
 	 */
 	@Override
-	public void a(@NonNull c.h.a.b.c.a.f_2 refreshLayout) {
+	public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 		activity.pageIndex = 1;
 		activity.loadData();
 	}

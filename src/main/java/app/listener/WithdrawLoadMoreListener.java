@@ -7,7 +7,7 @@ import com.bratetra.chzx.page.WithdrawActivity;
 /**
  * 上拉加载事件监听器
  */
-public class WithdrawLoadMoreListener implements c.h.a.b.c.c.e_2 {
+public class WithdrawLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
 	public final WithdrawActivity activity;
 
@@ -15,7 +15,7 @@ public class WithdrawLoadMoreListener implements c.h.a.b.c.c.e_2 {
 	 * Increments first, so loading requests the page after the last one.
 	 */
 	@Override
-	public void a(@NonNull c.h.a.b.c.a.f_2 refreshLayout) {
+	public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 		activity.pageIndex++;
 		activity.loadHistory();
 	}

@@ -7,7 +7,7 @@ import com.bratetra.chzx.page.WithdrawActivity;
 /**
  * 下拉刷新事件监听器
  */
-public class WithdrawRefreshListener implements c.h.a.b.c.c.f_2 {
+public class WithdrawRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
 	public final WithdrawActivity activity;
 
@@ -15,7 +15,7 @@ public class WithdrawRefreshListener implements c.h.a.b.c.c.f_2 {
 	 * Resets to page 1 so the history reloads from the start.
 	 */
 	@Override
-	public void a(@NonNull c.h.a.b.c.a.f_2 refreshLayout) {
+	public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 		activity.pageIndex = 1;
 		activity.loadHistory();
 	}

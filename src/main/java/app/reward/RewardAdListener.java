@@ -40,7 +40,7 @@ public class RewardAdListener implements GMRewardedAdListener {
         EmptyCallback callback = new EmptyCallback(context);
         String token = PreferenceStore.getString2("token", "", context);
         apiClient.getApi()
-                .reportRewardShow(token, advertisementId)
+                .recordAdClick(token, advertisementId)
                 .compose(new SchedulerTransformer(apiClient))
                 .subscribe(callback);
     }

@@ -74,7 +74,7 @@ public class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
         params.put("andriodId", deviceInfo.getAndroidId(activity));
         params.put("uuid", deviceInfo.getUuid(activity));
         apiClient.getApi()
-                .reportAdLoadError(token, params)
+                .saveAdErrorLog(token, params)
                 .compose(new SchedulerTransformer(apiClient))
                 .subscribe(callback);
     }

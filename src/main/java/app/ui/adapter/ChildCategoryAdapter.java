@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CardBinding;
 
-import c.c.a.m.r.c.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bratetra.chzx.R;
 import com.bratetra.chzx.bean.GoodsCategoryEntity;
@@ -41,7 +42,7 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter {
     public CardBinding binding;
 
     public ChildCategoryViewHolder(@NonNull CardBinding binding) {
-      super(binding.rootView);
+      super(binding.rootLayout);
       this.binding = binding;
     }
   }
@@ -78,15 +79,15 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
     ChildCategoryViewHolder vh = (ChildCategoryViewHolder) holder;
-    ((c.c.a.h_2) ((c.c.a.h_2) c.c.a.b_2.d(context)
-        .j(items.get(position).getIconUrl())
-        .e(2131558401))
-        .n(new z(10), true))
-        .t(vh.binding.icon);
+    Glide.with(context)
+        .load(items.get(position).getIconUrl())
+        .placeholder(2131558401)
+        .transform(new RoundedCorners(10))
+        .into(vh.binding.icon);
     vh.binding.text.setText(items.get(position).getName());
 
     // The reported position is within this child list, not the outer category list.
-    vh.binding.layout.setOnClickListener(new CategoryClickListener(this, position));
+    vh.binding.content.setOnClickListener(new CategoryClickListener(this, position));
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.InfoGridBinding;
 
-import c.c.a.m.r.c.k;
+import com.bumptech.glide.Glide;
 
 import com.bratetra.chzx.R;
 import com.bratetra.chzx.bean.FriendListEntity;
@@ -39,7 +39,7 @@ public class FriendListAdapter extends RecyclerView.Adapter {
     public app.ui.binding.InfoGridBinding binding;
 
     public FriendViewHolder(@NonNull app.ui.binding.InfoGridBinding binding) {
-      super(binding.rootView);
+      super(binding.rootLayout);
       this.binding = binding;
     }
   }
@@ -86,11 +86,11 @@ public class FriendListAdapter extends RecyclerView.Adapter {
     // must be below items.size().
     FriendListEntity.DataBean.ItemsBean item = items.get(position);
 
-    ((c.c.a.h_2) ((c.c.a.h_2) c.c.a.b_2.d(context)
-        .j(item.getHeadimgurl())
-        .e(2131558404))
-        .n(new k(), true))
-        .t(vh.binding.image);
+    Glide.with(context)
+        .load(item.getHeadimgurl())
+        .placeholder(2131558404)
+        .circleCrop()
+        .into(vh.binding.image);
 
     vh.binding.subtitle.setText(item.getNickName());
     // A null count or amount shows as 0 rather than "null"; e.g. 3 shows as 上级好友人数：3.

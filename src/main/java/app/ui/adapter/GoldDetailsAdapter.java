@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CardTextBinding;
 
-import c.c.a.m.r.c.k;
+import com.bumptech.glide.Glide;
 
 import com.bratetra.chzx.R;
 import com.bratetra.chzx.bean.UserGoldDetailsEntity;
@@ -35,7 +35,7 @@ public class GoldDetailsAdapter extends RecyclerView.Adapter {
     public app.ui.binding.CardTextBinding binding;
 
     public GoldDetailsViewHolder(@NonNull app.ui.binding.CardTextBinding binding) {
-      super(binding.rootView);
+      super(binding.rootLayout);
       this.binding = binding;
     }
   }
@@ -80,10 +80,10 @@ public class GoldDetailsAdapter extends RecyclerView.Adapter {
     GoldDetailsViewHolder vh = (GoldDetailsViewHolder) holder;
     UserGoldDetailsEntity.DataBean.ItemsBean item = items.get(position);
 
-    ((c.c.a.h_2) c.c.a.b_2.d(context)
-        .j(item.getHeadimgurl())
-        .n(new k(), true))
-        .t(vh.binding.image);
+    Glide.with(context)
+        .load(item.getHeadimgurl())
+        .circleCrop()
+        .into(vh.binding.image);
     // The pattern always shows two decimals and groups thousands with default-locale symbols; e.g.
     // 1234.5 shows as 1,234.50 where the locale uses comma grouping and a period decimal mark.
     DecimalFormat df = new DecimalFormat("#,##0.00");

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TwoLayoutBinding;
 
+import com.bumptech.glide.Glide;
 import com.bratetra.chzx.R;
 import com.bratetra.chzx.bean.GoodsListEntity;
 
@@ -40,7 +41,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
     public app.ui.binding.TwoLayoutBinding binding;
 
     public GoodsViewHolder(@NonNull app.ui.binding.TwoLayoutBinding binding) {
-      super(binding.rootView);
+      super(binding.rootLayout);
       this.binding = binding;
     }
   }
@@ -97,13 +98,13 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
       // split drops trailing empty strings, so "," gives an empty array and ",b.jpg" gives an
       // empty first entry; both skip loading.
       if (image.length > 0 && !TextUtils.isEmpty(image[0])) {
-        c.c.a.b_2.d(context).j(image[0]).t(vh.binding.icon);
+        Glide.with(context).load(image[0]).into(vh.binding.icon);
       }
     }
     vh.binding.text.setText(items.get(position).getName());
 
     // A new listener on each bind ties the click to the position of this bind.
-    vh.binding.layout.setOnClickListener(new GoodsItemClickListener(this, position));
+    vh.binding.content.setOnClickListener(new GoodsItemClickListener(this, position));
   }
 
   @Override

@@ -30,7 +30,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
     public TextGridBinding binding;
 
     public WithdrawViewHolder(@NonNull TextGridBinding binding) {
-      super(binding.rootView);
+      super(binding.rootLayout);
       this.binding = binding;
     }
   }

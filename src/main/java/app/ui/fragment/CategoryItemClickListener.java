@@ -1,7 +1,10 @@
 package app.ui.fragment;
 
+import android.content.Intent;
+
 import app.ui.adapter.CategoryAdapter;
 
+import com.bratetra.chzx.page.GoodsListActivity;
 import com.bratetra.chzx.page.ui.HomeFragment;
 
 /**
@@ -18,4 +21,11 @@ public class CategoryItemClickListener implements CategoryAdapter.CategoryCallba
 		this.fragment = fragment;
 	}
 
+	@Override
+	public void onCategoryClick(int categoryId, String title) {
+		Intent intent = new Intent(fragment.getActivity(), GoodsListActivity.class);
+		intent.putExtra("categoryId", categoryId);
+		intent.putExtra("title", title);
+		fragment.startActivity(intent);
+	}
 }

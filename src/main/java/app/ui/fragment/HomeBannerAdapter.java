@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bratetra.chzx.bean.BannerEntity;
 import com.bratetra.chzx.page.ui.HomeFragment;
+import com.bumptech.glide.Glide;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
@@ -25,6 +26,6 @@ public class HomeBannerAdapter extends BannerImageAdapter<BannerEntity.DataBean>
 	public void onBindView(BannerImageHolder holder, BannerEntity.DataBean data, int position, int BannerLen) {
 		// FIT_XY stretches each image to fill the holder and ignores its aspect ratio.
 		holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		c.c.a.b_2.d(fragment.getContext()).j(data.getPath()).e(2131558401).t(holder.imageView);
+		Glide.with(fragment.getContext()).load(data.getPath()).placeholder(2131558401).into(holder.imageView);
 	}
 }

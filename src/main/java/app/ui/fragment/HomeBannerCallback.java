@@ -26,8 +26,8 @@ public class HomeBannerCallback extends ApiObserver {
 			// the item that was shown.
 			List<BannerEntity.DataBean> list = response.getData();
 			HomeBannerAdapter adapter = new HomeBannerAdapter(fragment, list);
-			fragment.binding.b.setAdapter(adapter);
-			fragment.binding.b.setOnBannerListener(new BannerClickListener(fragment, list));
+			fragment.binding.banner.setAdapter(adapter);
+			fragment.binding.banner.setOnBannerListener(new BannerClickListener(fragment, list));
 		}
 	}
 

@@ -27,7 +27,7 @@ public class HomeCategoryCallback extends ApiObserver {
 
 			CategoryAdapter adapter = new CategoryAdapter(fragment.getContext(), response.getData().getItems());
 			adapter.callback = new CategoryItemClickListener(fragment);
-			fragment.binding.c.setAdapter(adapter);
+			fragment.binding.listView.setAdapter(adapter);
 		}
 	}
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.api.ApiObserver;
 import app.device.PreferenceStore;
 
-import c.c.a.m.r.c.k;
+import com.bumptech.glide.Glide;
 
 import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.UserInfoEntity;
@@ -26,20 +26,20 @@ public class UserInfoCallback extends ApiObserver {
 		if (response != null && response.getData() != null) {
 			// The data is stored on the fragment before binding, so other code there can read it.
 			fragment.userData = response.getData();
-			c.c.a.b_2.d(fragment.getContext())
-				.j(fragment.userData.getHeadimgurl())
-				.n(new k(), true)
-				.t(fragment.binding.b);
-			fragment.binding.g.setText(fragment.userData.getNickName());
+			Glide.with(fragment.getContext())
+				.load(fragment.userData.getHeadimgurl())
+				.circleCrop()
+				.into(fragment.binding.headImage);
+			fragment.binding.nameText.setText(fragment.userData.getNickName());
 			// An empty invite code hides its row and clears the text.
-			fragment.binding.h.setVisibility(TextUtils.isEmpty(fragment.userData.getInviteCode())
+			fragment.binding.copyInviteCodeText.setVisibility(TextUtils.isEmpty(fragment.userData.getInviteCode())
 				? View.GONE : View.VISIBLE);
-			fragment.binding.e.setText(TextUtils.isEmpty(fragment.userData.getInviteCode())
+			fragment.binding.inviteCodeText.setText(TextUtils.isEmpty(fragment.userData.getInviteCode())
 				? "" : fragment.userData.getInviteCode());
 			// The integral is appended after "VIP", so 3 shows "VIP3".
-			fragment.binding.j.setText("VIP" + fragment.userData.getIntegral());
+			fragment.binding.balanceText.setText("VIP" + fragment.userData.getIntegral());
 			// The flag is cleared only after a successful load, and failures leave it alone.
-			PreferenceStore.putBoolean("updateGold", false, fragment.getContext());
+			PreferenceStore.putBoolean2("updateGold", false, fragment.getContext());
 		}
 	}
 

@@ -99,14 +99,14 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         type = getIntent().getIntExtra("type", -1);
         // May be null when the extra is absent. It is still sent as the nickName parameter.
         nickName = getIntent().getStringExtra("nickName");
-        token = PreferenceStore.getString("token", "", this);
+        token = PreferenceStore.getString2("token", "", this);
         // Without a token or a valid level the screen closes and no request is made.
         if (TextUtils.isEmpty(token) || type <= 0) {
             finish();
         } else {
             loadFriends();
-            binding.refreshLayout.i0 = new FriendRefreshListener(this);
-            binding.refreshLayout.s(new FriendLoadMoreListener(this));
+            binding.refreshLayout.setOnRefreshListener(new FriendRefreshListener(this));
+            binding.refreshLayout.setOnLoadMoreListener(new FriendLoadMoreListener(this));
         }
     }
 
@@ -138,9 +138,9 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
                 // to the last page that loaded, e.g. a failed page 3 leaves page at 2.
                 if (page == 1) {
                     binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.h();
+                    binding.refreshLayout.finishLoadMore();
                     page -= 1;
                 }
             }
@@ -153,10 +153,10 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
                 if (data == null || data.getData() == null || data.getData().getItems() == null || data.getData().getItems().size() <= 0) {
                     if (page == 1) {
                         binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
-                        binding.refreshLayout.j();
+                        binding.refreshLayout.finishRefresh();
                     } else {
                         page -= 1;
-                        binding.refreshLayout.h();
+                        binding.refreshLayout.finishLoadMore();
                     }
                 } else {
                     FriendListEntity.DataBean.PageBean pageData = data.getData().getPage();
@@ -164,19 +164,19 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
                     // value is used only when the response has no paging info.
                     if (pageData != null) {
                         if (pageData.getPageIndex() != 1) {
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                         } else {
                             // Clear before addAll so a first-page result replaces the list instead
                             // of appending to it.
                             items.clear();
-                            binding.refreshLayout.j();
+                            binding.refreshLayout.finishRefresh();
                         }
                     } else {
                         if (page != 1) {
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                         } else {
                             items.clear();
-                            binding.refreshLayout.j();
+                            binding.refreshLayout.finishRefresh();
                         }
                     }
                     items.addAll(data.getData().getItems());
@@ -185,12 +185,12 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
             }
         };
         // The token is read again here rather than taken from the token field.
-        String currentToken = PreferenceStore.getString("token", "", this);
+        String currentToken = PreferenceStore.getString2("token", "", this);
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageIndex", page);
         params.put("pageSize", 20);
         params.put("userLevelId", type);
         params.put("nickName", nickName);
-        api.getService().friendList(currentToken, params).a(new SchedulerTransformer(api)).b(observer);
+        api.getApi().getCommunityList(currentToken, params).compose(new SchedulerTransformer(api)).subscribe(observer);
     }
 }

@@ -80,9 +80,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
         ApiClient api = ApiClient.INSTANCE;
         GoodsDetailsCallback callback = new GoodsDetailsCallback(this);
-        String token = PreferenceStore.getString("token", "", this);
+        String token = PreferenceStore.getString2("token", "", this);
         // The result is handled by GoodsDetailsCallback, which receives this activity.
-        api.getService().goodsDetails(token, goodsId).a(new SchedulerTransformer(api)).b(callback);
+        api.getApi().getGoodsDetails(token, goodsId).compose(new SchedulerTransformer(api)).subscribe(callback);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bratetra.chzx.page;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,8 +96,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
         loadGoods();
 
-        binding.refreshLayout.i0 = new GoodsListRefreshListener(this);
-        binding.refreshLayout.s(new GoodsListLoadMoreListener(this));
+        binding.refreshLayout.setOnRefreshListener(new GoodsListRefreshListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new GoodsListLoadMoreListener(this));
 
     }
 
@@ -109,7 +110,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         // own.
         binding.recyclerView.setLayoutManager(new NoScrollGridLayoutManager(this, 2));
         adapter = new GoodsListAdapter(this, items);
-        adapter.callback = new GoodsListAdapter.GoodsListCallback() {};
+        adapter.callback = new GoodsListAdapter.GoodsListCallback() {
+            @Override
+            public void onItemClick(int position) {
+                Intent intent = new Intent(GoodsListActivity.this, GoodsDetailsActivity.class);
+                intent.putExtra("goodsId", items.get(position).getId());
+                startActivity(intent);
+            }
+        };
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -131,9 +139,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(String code, String content) {
                 if (page == 1) {
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.h();
+                    binding.refreshLayout.finishLoadMore();
                     decrementPage(GoodsListActivity.this);
                 }
             }
@@ -144,20 +152,20 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 // A missing body and an empty item list are handled the same way.
                 if (data == null || data.getData() == null) {
                     if (page == 1) {
-                        binding.refreshLayout.j();
+                        binding.refreshLayout.finishRefresh();
                     } else {
                         decrementPage(GoodsListActivity.this);
-                        binding.refreshLayout.h();
+                        binding.refreshLayout.finishLoadMore();
                     }
                     return;
                 }
                 List<GoodsListEntity.DataBean.ItemsBean> newItems = data.getData().getItems();
                 if (newItems == null || newItems.size() <= 0) {
                     if (page == 1) {
-                        binding.refreshLayout.j();
+                        binding.refreshLayout.finishRefresh();
                     } else {
                         decrementPage(GoodsListActivity.this);
-                        binding.refreshLayout.h();
+                        binding.refreshLayout.finishLoadMore();
                     }
                 } else {
                     GoodsListEntity.DataBean.PageBean pageData = data.getData().getPage();
@@ -165,18 +173,18 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     // no paging info came back.
                     if (pageData != null) {
                         if (pageData.getPageIndex() != 1) {
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                         } else {
                             // Clear before addAll so a first-page result replaces the list.
                             items.clear();
-                            binding.refreshLayout.j();
+                            binding.refreshLayout.finishRefresh();
                         }
                     } else {
                         if (page != 1) {
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                         } else {
                             items.clear();
-                            binding.refreshLayout.j();
+                            binding.refreshLayout.finishRefresh();
                         }
                     }
                     items.addAll(newItems);
@@ -189,8 +197,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         params.put("secondCategoryId", categoryId);
         params.put("pageIndex", page);
         params.put("pageSize", 20);
-        String token = PreferenceStore.getString("token", "", this);
-        api.getService().goodsList(token, params).a(new SchedulerTransformer(api)).b(observer);
+        String token = PreferenceStore.getString2("token", "", this);
+        api.getApi().getGoodsList(token, params).compose(new SchedulerTransformer(api)).subscribe(observer);
     }
 
     /**

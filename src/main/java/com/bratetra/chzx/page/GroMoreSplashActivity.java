@@ -42,7 +42,7 @@ public class GroMoreSplashActivity extends AppCompatActivity {
 
         container = findViewById(R.id.container);
 
-        if (TextUtils.isEmpty(PreferenceStore.getString("token", "", this))) {
+        if (TextUtils.isEmpty(PreferenceStore.getString2("token", "", this))) {
             loggedIn = false;
             jumpToNext();
         } else {
@@ -64,8 +64,8 @@ public class GroMoreSplashActivity extends AppCompatActivity {
                 splashAd.destroy();
             }
             loader.activity = null;
-            loader.splashAdListener = null;
-            loader.loadListener = null;
+            loader.adListener = null;
+            loader.loadCallback = null;
         }
     }
 

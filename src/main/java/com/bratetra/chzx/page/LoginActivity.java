@@ -41,6 +41,7 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
     public boolean isFirstInstall;
     public PrivacyDialog privacyDialog;
     public boolean isAgreed = false;
+    public boolean finishOnRefuse;
 
     @Override
     public View createContentView() {
@@ -133,7 +134,7 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
             DeviceInfoUtils deviceInfoUtils = DeviceInfoUtils.getInstance();
             params.put("andriodId", deviceInfoUtils.getAndroidId(this));
             params.put("uuid", deviceInfoUtils.getUuid(this));
-            apiClient.getApiService().login(params).compose(new SchedulerTransformer(apiClient)).subscribe(callback);
+            apiClient.getApi().wxLogin(params).compose(new SchedulerTransformer(apiClient)).subscribe(callback);
         }
     }
 
@@ -168,8 +169,8 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
     }
 
     public final void showPrivacyDialog() {
-        privacyDialog = new PrivacyDialog(this, !isFirstOpen && isFirstInstall, new PrivacyDialog.Callback() {
-        });
+        finishOnRefuse = !isFirstOpen && isFirstInstall;
+        privacyDialog = new PrivacyDialog(this, finishOnRefuse, new PrivacyListener(this));
         privacyDialog.show();
     }
 
@@ -179,5 +180,16 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
         loginBinding.container.setVisibility(View.VISIBLE);
         loginBinding.action.setVisibility(View.VISIBLE);
         loginBinding.input.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The privacy dialog's callback; PrivacyDialog and AgreementSpan reach the activity through this$0.
+     */
+    public static class PrivacyListener implements PrivacyDialog.Callback {
+        public final LoginActivity this$0;
+
+        public PrivacyListener(LoginActivity activity) {
+            this$0 = activity;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.bratetra.chzx.page;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.dialog.DebugDialog;
 import app.dialog.PermissionDialog;
 import app.api.ApiClient;
 import app.api.SchedulerTransformer;
@@ -36,6 +38,9 @@ import com.bratetra.chzx.base.GroMoreGoodsActivity.ActivityResultReceiver;
 import com.bratetra.chzx.page.ui.HomeFragment;
 import com.bratetra.chzx.page.ui.IncomeFragment;
 import com.bratetra.chzx.page.ui.UserFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Three-tab host. A reward ad sits behind requiredPermissions[0], and the device is identified
@@ -63,6 +68,11 @@ public class MainActivity extends GroMoreGoodsActivity implements DeviceIdentifi
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultReceiver(this));
         checkUpdate();
+        // Developer options on: hint unless DebugDialog's "not today" stored today's date.
+        if (Settings.Global.getInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
+                && !new SimpleDateFormat("yyyy-MM-dd").format(new Date()).equals(PreferenceStore.getString2("useDebugHintTime", "", this))) {
+            new DebugDialog(this).show();
+        }
         permissionButton = findViewById(R.id.permission_button);
         permissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +111,7 @@ public class MainActivity extends GroMoreGoodsActivity implements DeviceIdentifi
         });
         ApiClient apiClient = ApiClient.INSTANCE;
         WatchIconCallback callback = new WatchIconCallback(this);
-        apiClient.getApiService().getWatchIcon().compose(new SchedulerTransformer(apiClient)).subscribe(callback);
+        apiClient.getApi().judgeWatchIcon().compose(new SchedulerTransformer(apiClient)).subscribe(callback);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class RewardDialogActivity extends DialogCountDownActivity implements Vie
     public static class RewardAdHolder {
         public FrameLayout container;
 
-        public RewardAdHolder(RewardAdCallback rewardAdCallback) {
+        public RewardAdHolder() {
         }
     }
 

@@ -106,8 +106,8 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
         }
         loadData();
-        binding.refreshLayout.i0 = new UserDetailsRefreshListener(this);
-        binding.refreshLayout.s(new UserDetailsLoadMoreListener(this));
+        binding.refreshLayout.setOnRefreshListener(new UserDetailsRefreshListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new UserDetailsLoadMoreListener(this));
     }
 
     /**
@@ -119,9 +119,9 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
         params.put("pageIndex",pageIndex);
         params.put("pageSize",20);
         ApiClient.INSTANCE.getApi()
-                .getGoldDetails(token,params)
-                .a(new SchedulerTransformer(ApiClient.INSTANCE))
-                .b(new ApiObserver() {
+                .incomeDetails(token,params)
+                .compose(new SchedulerTransformer(ApiClient.INSTANCE))
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(BaseResultEntity resultEntity) {
 
@@ -131,36 +131,36 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                         if (entity!=null&&entity.getData()!=null&&entity.getData().getItems()!=null&&entity.getData().getItems().size()>0){
                             // Without page info the local pageIndex decides between first and
                             // later page; otherwise the server's page index decides. The first
-                            // page clears the list and calls j(); later pages keep it and call
-                            // h().
+                            // page clears the list and calls finishRefresh(); later pages keep it and call
+                            // finishLoadMore().
                             if (entity.getData().getPage()==null){
                                 if (pageIndex!=1){
-                                    binding.refreshLayout.h();
+                                    binding.refreshLayout.finishLoadMore();
                                 }else {
                                     items.clear();
-                                    binding.refreshLayout.j();
+                                    binding.refreshLayout.finishRefresh();
                                 }
                             }else if (entity.getData().getPage().getPageIndex()!=1){
-                                binding.refreshLayout.h();
+                                binding.refreshLayout.finishLoadMore();
                             }else {
                                 items.clear();
-                                binding.refreshLayout.j();
+                                binding.refreshLayout.finishRefresh();
                             }
                             // Added after any clear, so a first page shows only the new items and
                             // later pages append to the existing ones.
                             items.addAll(entity.getData().getItems());
                             adapter.notifyDataSetChanged();
                         }else {
-                            // On an empty first page only the background color changes before j();
+                            // On an empty first page only the background color changes before finishRefresh();
                             // the current items are left in the list.
                             if (pageIndex==1){
                                 binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
-                                binding.refreshLayout.j();
+                                binding.refreshLayout.finishRefresh();
                             }else {
                                 // Example: when page 3 comes back empty, pageIndex goes from 3 to
                                 // 2.
                                 pageIndex--;
-                                binding.refreshLayout.h();
+                                binding.refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -171,9 +171,9 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                         // background, later pages step pageIndex back by one.
                         if (pageIndex==1){
                             binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
-                            binding.refreshLayout.j();
+                            binding.refreshLayout.finishRefresh();
                         }else {
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                             pageIndex--;
                         }
                     }

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.a.b_2;
-import c.c.a.m.r.c.k;
+import com.bumptech.glide.Glide;
 
 import app.ui.binding.GridInfoBinding;
 import app.device.AppManager;
@@ -86,10 +85,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         String mobile = getIntent().getStringExtra("mobile");
         String InviterNickName = getIntent().getStringExtra("InviterNickName");
         //加载圆形头像
-        b_2.b(this).h.c(this)
-                .j(headImg)
-                .n(new k(), true)
-                .t(binding.image);
+        Glide.with(this)
+                .load(headImg)
+                .circleCrop()
+                .into(binding.image);
         // The binding field names don't match the values shown: quantity gets the nickname, name
         // the inviter's nickname, status the mobile number.
         binding.quantity.setText(TextUtils.isEmpty(nickName)? "" : nickName);

@@ -29,14 +29,14 @@ import app.listener.WithdrawLoadMoreListener;
 import app.listener.WithdrawRefreshListener;
 import app.ui.adapter.WithdrawHistoryAdapter;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.base.BaseActivity;
 import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.WithdrawHistoryEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.g0;
-import f.z;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -142,8 +142,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.subtitle.setText(spannable);
         pageIndex = 1;
-        binding.refreshLayout.i0 = new WithdrawRefreshListener(this);
-        binding.refreshLayout.s(new WithdrawLoadMoreListener(this));
+        binding.refreshLayout.setOnRefreshListener(new WithdrawRefreshListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new WithdrawLoadMoreListener(this));
         // Checking the first tab maps to type 3, which differs from the initial 0. If the group
         // listener is attached, this is what starts the first load.
         binding.firstRadio.setChecked(true);
@@ -160,9 +160,9 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         timeType = type;
         pageIndex = 1;
         ApiClient.INSTANCE.getApi()
-                .getWithdrawBalance(PreferenceStore.getString2("token","",this),timeType)
-                .a(new SchedulerTransformer(ApiClient.INSTANCE))
-                .b(new WithdrawBalanceCallback(this));
+                .withdrawMoney(PreferenceStore.getString2("token","",this),timeType)
+                .compose(new SchedulerTransformer(ApiClient.INSTANCE))
+                .subscribe(new WithdrawBalanceCallback(this));
         loadHistory();
     }
 
@@ -176,9 +176,9 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
         ApiClient.INSTANCE.getApi()
                 .getWithdrawHistory(PreferenceStore.getString2("token","",this),
-                        g0.c(z.c("application/json;charset=utf-8"),params.a()))
-                .a(new SchedulerTransformer(ApiClient.INSTANCE))
-                .b(new ApiObserver() {
+                        RequestBody.create(MediaType.parse("application/json;charset=utf-8"),params.a()))
+                .compose(new SchedulerTransformer(ApiClient.INSTANCE))
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(BaseResultEntity resultEntity) {
 
@@ -188,39 +188,39 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                             if (items!=null&&items.size()>0){
                                 // As in the details screen, missing page info falls back to the
                                 // local pageIndex. A first page restores the white background,
-                                // clears the old items and calls j().
+                                // clears the old items and calls finishRefresh().
                                 if (entity.getData().getPage()==null){
                                     if (pageIndex!=1){
-                                        binding.refreshLayout.h();
+                                        binding.refreshLayout.finishLoadMore();
                                     }else {
                                         updateListState(WithdrawActivity.this,false);
                                         historyItems.clear();
-                                        binding.refreshLayout.j();
+                                        binding.refreshLayout.finishRefresh();
                                     }
                                 }else if (entity.getData().getPage().getPageIndex()!=1){
-                                    binding.refreshLayout.h();
+                                    binding.refreshLayout.finishLoadMore();
                                 }else {
                                     updateListState(WithdrawActivity.this,false);
                                     historyItems.clear();
-                                    binding.refreshLayout.j();
+                                    binding.refreshLayout.finishRefresh();
                                 }
                                 historyItems.addAll(items);
                                 adapter.notifyDataSetChanged();
                                 return;
                             }else if (pageIndex==1){
                                 updateListState(WithdrawActivity.this,true);
-                                binding.refreshLayout.j();
+                                binding.refreshLayout.finishRefresh();
                                 return;
                             }
                         }else if (pageIndex==1){
                             updateListState(WithdrawActivity.this,true);
-                            binding.refreshLayout.j();
+                            binding.refreshLayout.finishRefresh();
                             return;
                         }
                         // Reached only for a later page whose data or items are null or empty.
                         // pageIndex steps back by one, e.g. 4 to 3.
                         pageIndex--;
-                        binding.refreshLayout.h();
+                        binding.refreshLayout.finishLoadMore();
 
                     }
 
@@ -230,9 +230,9 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                         showToast(message);
                         if (pageIndex == 1){
                             updateListState(WithdrawActivity.this,true);
-                            binding.refreshLayout.j();
+                            binding.refreshLayout.finishRefresh();
                         }else {
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                             pageIndex--;
                         }
                     }
@@ -298,9 +298,9 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             // WithdrawCheckCallback.
             case 2131231296:
                 ApiClient.INSTANCE.getApi()
-                        .checkWithdraw(PreferenceStore.getString2("token","",this))
-                        .a(new SchedulerTransformer(ApiClient.INSTANCE))
-                        .b(new WithdrawCheckCallback(this));
+                        .checkSign(PreferenceStore.getString2("token","",this))
+                        .compose(new SchedulerTransformer(ApiClient.INSTANCE))
+                        .subscribe(new WithdrawCheckCallback(this));
                 break;
             default:
                 break;

@@ -53,14 +53,14 @@ public class HomeFragment extends StatusBarFragment {
 
                     ApiClient api = ApiClient.INSTANCE;
                     HomeBannerCallback bannerCallback = new HomeBannerCallback(this);
-                    api.getApi().getBanners().a(new SchedulerTransformer(api)).b(bannerCallback);
+                    api.getApi().getBannerList().compose(new SchedulerTransformer(api)).subscribe(bannerCallback);
 
                     HomeCategoryCallback listCallback = new HomeCategoryCallback(this);
                     HashMap<String, Integer> params = new HashMap<>();
                     // Asks for the first page, with 20 goods per page.
                     params.put("pageIndex", 1);
                     params.put("pageSize", 20);
-                    api.getApi().getGoodsList(params).a(new SchedulerTransformer(api)).b(listCallback);
+                    api.getApi().getGoodsCategories(params).compose(new SchedulerTransformer(api)).subscribe(listCallback);
 
                     return binding.rootLayout;
                 }

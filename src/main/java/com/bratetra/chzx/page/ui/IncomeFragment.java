@@ -225,7 +225,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
         // An absent token is sent as an empty string. Unlike loadUserInfo, this method does not
         // redirect to login.
         String token = PreferenceStore.getString2("token", "", context);
-        api.getApi().getIncomeInfo(token).a(new SchedulerTransformer(api)).b(observer);
+        api.getApi().getIncomeSummary(token).compose(new SchedulerTransformer(api)).subscribe(observer);
     }
 
     /**
@@ -260,7 +260,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
             }
         };
         String token = PreferenceStore.getString2("token", "", context);
-        api.getApi().getTeamInfo(token).a(new SchedulerTransformer(api)).b(observer);
+        api.getApi().getCommunitySummary(token).compose(new SchedulerTransformer(api)).subscribe(observer);
     }
 
     /**
@@ -335,7 +335,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
                 getActivity().finish();
                 return;
 
-            case R.id.user_share:
+            case R.id.income_user_info:
                 // 用户信息
                 intent = new Intent(getContext(), UserInfoActivity.class);
                 // Reads userData, which only a successful loadUserInfo sets.
