@@ -28,7 +28,7 @@ public class LifeApplication extends Application {
         context = getApplicationContext();
 
         String wxAppId = getString(R.string.wx_app_id);
-        api = WXAPIFactory.createWXAPI(this, wxAppId, true);
+        api = WXAPIFactory.createWXAPI(this, wxAppId, false);
         api.registerApp(wxAppId);
 
         EmulatorDetector.instance = new EmulatorDetector(getApplicationContext());
