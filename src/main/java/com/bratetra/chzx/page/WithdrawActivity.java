@@ -144,9 +144,6 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         pageIndex = 1;
         binding.refreshLayout.setOnRefreshListener(new WithdrawRefreshListener(this));
         binding.refreshLayout.setOnLoadMoreListener(new WithdrawLoadMoreListener(this));
-        // Checking the first tab maps to type 3, which differs from the initial 0. If the group
-        // listener is attached, this is what starts the first load.
-        binding.firstRadio.setChecked(true);
     }
 
     /**
@@ -286,6 +283,9 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 changeTimeType(type,false);
             }
         });
+        // Checked once the group listener is attached: the first tab maps to type -1, which differs
+        // from the initial 0, so this starts the first load.
+        binding.firstRadio.setChecked(true);
     }
 
     @Override
