@@ -23,24 +23,18 @@ import com.bratetra.chzx.page.SplashActivity;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.UnaryOperator;
 
 import app.api.ApiClient;
 import app.device.DeviceCache;
@@ -52,7 +46,6 @@ import stub.host.Host;
 /** Splash ads, the rewarded video with its reward dialog, and the main screen's device jobs. */
 public class AdJobsTest extends AppTestBase {
     private static final String ANDROID_ID = "5f1c2e7a9b3d4c60";
-    private BackendServer other;
 
     /** What a phone has and Robolectric lacks: an ANDROID_ID and the system's permission info. */
     @Before
@@ -111,8 +104,7 @@ public class AdJobsTest extends AppTestBase {
         host.start(new Intent(app, GroMoreSplashActivity.class));
         host.await(() -> host.top() instanceof MainActivity);
 
-        switchBackend(s -> s);
-        other.stop(); // the config request fails
+        useBackend("http://127.0.0.1:1"); // the config request fails
         host.start(new Intent(app, GroMoreSplashActivity.class));
         host.await(() -> host.top() instanceof MainActivity);
     }
@@ -179,13 +171,13 @@ public class AdJobsTest extends AppTestBase {
     public void adConfigFailuresToast() throws Exception {
         shadowOf(app).grantPermissions(READ_PHONE_STATE);
         MainActivity main = main("rv-2");
-        switchBackend(s -> s.replace("{\"adverType\": 2,", "{\"adverType\": 3,"));
+        backendWithSeed(s -> s.replace("{\"adverType\": 2,", "{\"adverType\": 3,"));
         main.permissionButton.performClick();
         host.await(() -> main.adState == 3);
         assertEquals("获取配置信息失败", ShadowToast.getTextOfLatestToast());
         assertFalse(main.loadingDialog.isShowing());
 
-        other.stop();
+        useBackend("http://127.0.0.1:1");
         main.permissionButton.performClick();
         assertTrue(main.loadingDialog.isShowing());
         host.await(() -> !main.loadingDialog.isShowing());
@@ -308,43 +300,11 @@ public class AdJobsTest extends AppTestBase {
         return (RewardDialogActivity) host.top();
     }
 
-    private void tap(String text) {
-        for (View window : Host.windows()) {
-            LaunchTest.clickText(window, text);
-        }
-        host.run(100);
-    }
-
     /** The activity at that place in the stack is stopped (the user left) and brought back. */
     private void comeBack(int index) {
         ActivityController<?> controller = host.stack.get(index);
         controller.pause().stop().restart().resume();
         host.run(100);
-    }
-
-    /** Points the app at a second backend started from the seed as edited. */
-    private void switchBackend(UnaryOperator<String> seedEdit) throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        try (InputStream in = BackendServer.class.getResourceAsStream("/stub/backend/seed.json")) {
-            Files.write(seed, seedEdit.apply(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
-        }
-        System.setProperty("chzx.backend.seed", seed.toString());
-        other = BackendServer.start(0);
-        System.clearProperty("chzx.backend.seed");
-        useBackend(other);
-    }
-
-    private static void useBackend(BackendServer server) {
-        System.setProperty("chzx.api.baseUrl", server.baseUrl());
-        ApiClient.INSTANCE.api = null;
-    }
-
-    @After
-    public void restoreBackend() {
-        if (other != null) {
-            other.stop();
-            useBackend(backend);
-        }
     }
 
     private static Object backendState(String field) throws Exception {

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import org.junit.Test;
 
 import java.util.function.BooleanSupplier;
 
-import app.api.ApiClient;
 import stub.host.Host;
 
 /** Main screen tabs, home, goods list and goods details, against the backend's seed. */
@@ -76,7 +73,7 @@ public class GoodsTest extends AppTestBase {
         assertTrue(shown, shown.contains("居家日用\n厨房用品\n收纳整理\n清洁用品\n美食生鲜\n休闲零食\n新鲜水果\n"));
         RecyclerView grid = home.binding.listView.getChildAt(0).findViewById(R.id.list);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        tap(main.getWindow().getDecorView(), "清洁用品");
+        tap("清洁用品");
         GoodsListActivity list = (GoodsListActivity) host.top();
         assertEquals(103, list.categoryId);
         assertEquals("清洁用品", list.binding.label.getText().toString());
@@ -102,7 +99,7 @@ public class GoodsTest extends AppTestBase {
         assertEquals(20, list.items.size());
         assertEquals("超细纤维抹布 10 条", list.items.get(0).getName());
 
-        tap(list.binding.recyclerView, "海绵百洁布");
+        tap("海绵百洁布");
         assertEquals(1006, ((GoodsDetailsActivity) host.top()).goodsId);
     }
 
@@ -146,37 +143,9 @@ public class GoodsTest extends AppTestBase {
 
     /** Runs with the backend out of reach: requests fail as with no network. */
     private void offline(Runnable run) {
-        System.setProperty("chzx.api.baseUrl", "http://127.0.0.1:1");
-        ApiClient.INSTANCE.api = null;
-        try {
-            run.run();
-        } finally {
-            System.setProperty("chzx.api.baseUrl", backend.baseUrl());
-            ApiClient.INSTANCE.api = null;
-        }
-    }
-
-    /** Taps the view holding the text (its nearest clickable ancestor). */
-    private void tap(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        assertTrue(text, view != null && view.performClick());
-        host.run(500);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        useBackend("http://127.0.0.1:1");
+        run.run();
+        useBackend(backend.baseUrl());
     }
 
     /** Shows the banner's slide of that position and taps it. */

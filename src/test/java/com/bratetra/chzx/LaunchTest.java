@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.bratetra.chzx.page.LoginActivity;
 import com.bratetra.chzx.page.SplashActivity;
@@ -21,8 +20,7 @@ public class LaunchTest extends AppTestBase {
         String shown = Host.texts();
         assertTrue(shown, shown.contains("广告") && shown.contains("跳过"));
 
-        clickText(splash.getWindow().getDecorView(), "跳过");
-        host.run(500);
+        tap("跳过");
 
         LoginActivity login = (LoginActivity) host.top();
         assertTrue(splash.isFinishing());
@@ -30,16 +28,5 @@ public class LaunchTest extends AppTestBase {
         assertTrue(shown, shown.contains("微信登录") && shown.contains("请输入邀请码（选填）")
                 && shown.contains("《用户隐私协议》"));
         assertEquals(View.VISIBLE, login.loginBinding.searchIcon.getVisibility());
-    }
-
-    static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                clickText(group.getChildAt(i), text);
-            }
-        }
     }
 }

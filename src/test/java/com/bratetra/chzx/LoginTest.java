@@ -15,9 +15,7 @@ import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bratetra.chzx.bean.LoginEntity;
 import com.bratetra.chzx.page.LoginActivity;
@@ -29,21 +27,13 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import app.api.ApiClient;
 import app.device.PreferenceStore;
-import stub.backend.BackendServer;
 import stub.host.Host;
 
 public class LoginTest extends AppTestBase {
@@ -51,36 +41,9 @@ public class LoginTest extends AppTestBase {
     /** Launcher, splash ad skipped: the screen the user reaches. */
     private Activity open() {
         host.launch(500);
-        LaunchTest.clickText(host.top().getWindow().getDecorView(), "跳过");
+        tap("跳过");
         host.run(500);
         return host.top();
-    }
-
-    /** Clicks the view showing the text in the topmost window that has one. */
-    private void tap(String text) {
-        List<View> windows = Host.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = find(windows.get(i), text);
-            if (view != null) {
-                view.performClick();
-                host.run(300);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not on screen: " + Host.texts());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private String pref(String key) {
@@ -90,19 +53,6 @@ public class LoginTest extends AppTestBase {
     private boolean checked(ImageView icon) {
         return ((BitmapDrawable) icon.getDrawable()).getBitmap()
                 .sameAs(((BitmapDrawable) app.getDrawable(R.mipmap.em_select_ic)).getBitmap());
-    }
-
-    private void useBackend(String baseUrl) {
-        System.setProperty("chzx.api.baseUrl", baseUrl);
-        ApiClient.INSTANCE.api = null;
-    }
-
-    private final List<BackendServer> started = new ArrayList<>();
-
-    @After
-    public void sharedBackend() {
-        useBackend(backend.baseUrl());
-        started.forEach(BackendServer::stop);
     }
 
     /** The WeChat app answers the auth request through the SDK's own channel. */
@@ -194,15 +144,13 @@ public class LoginTest extends AppTestBase {
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", request.getStringExtra("_wxapi_sendauth_req_scope"));
 
-        BackendServer down = BackendServer.start(0);
-        down.stop();
-        useBackend(down.baseUrl());
+        useBackend("http://127.0.0.1:1");
         weChatAnswers("wx-new");
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertEquals(login, host.top());
         assertEquals("", pref("token"));
 
-        sharedBackend();
+        useBackend(backend.baseUrl());
         weChatAnswers("wx-new");
         assertTrue(host.top() instanceof MainActivity);
         assertTrue(login.isFinishing());
@@ -238,25 +186,14 @@ public class LoginTest extends AppTestBase {
     }
 
     private String versionBackend(boolean forced) throws Exception {
-        JsonObject seed;
-        try (InputStreamReader in = new InputStreamReader(
-                getClass().getResourceAsStream("/stub/backend/seed.json"), StandardCharsets.UTF_8)) {
-            seed = new Gson().fromJson(in, JsonObject.class);
-        }
-        JsonObject version = seed.getAsJsonObject("appVersion");
-        version.addProperty("versionCode", 2);
-        version.addProperty("versionName", "1.1.0");
-        version.addProperty("forceUpdate", forced);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("chzx.backend.seed", file.toString());
-        try {
-            started.add(BackendServer.start(0));
-            useBackend(started.get(started.size() - 1).baseUrl());
-            return started.get(started.size() - 1).baseUrl();
-        } finally {
-            System.clearProperty("chzx.backend.seed");
-        }
+        return backendWithSeed(seed -> {
+            JsonObject json = new Gson().fromJson(seed, JsonObject.class);
+            JsonObject version = json.getAsJsonObject("appVersion");
+            version.addProperty("versionCode", 2);
+            version.addProperty("versionName", "1.1.0");
+            version.addProperty("forceUpdate", forced);
+            return json.toString();
+        }).baseUrl();
     }
 
     @Test

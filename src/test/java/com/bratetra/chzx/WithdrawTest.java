@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -79,24 +78,14 @@ public class WithdrawTest extends AppTestBase {
     }
 
     @Test
-    public void unreachableBackendShowsZeroBalanceAndToast() throws Exception {
+    public void unreachableBackendShowsZeroBalanceAndToast() {
         user("w2");
         WithdrawActivity w = open();
         host.await(() -> w.binding.title.length() > 0);
-        int deadPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            deadPort = s.getLocalPort();
-        }
-        System.setProperty("chzx.api.baseUrl", "http://127.0.0.1:" + deadPort);
-        ApiClient.INSTANCE.api = null;
-        try {
-            w.findViewById(R.id.radio_month).performClick();
-            host.await(() -> "0.00元".contentEquals(w.binding.title.getText())
-                    && "网络错误".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("chzx.api.baseUrl", backend.baseUrl());
-            ApiClient.INSTANCE.api = null;
-        }
+        useBackend("http://127.0.0.1:1");
+        w.findViewById(R.id.radio_month).performClick();
+        host.await(() -> "0.00元".contentEquals(w.binding.title.getText())
+                && "网络错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
