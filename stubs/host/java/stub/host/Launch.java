@@ -1,7 +1,8 @@
 /*
  * Part of the phone stand-in (AppHost): one Robolectric session that launches the app as Android would,
  * shows the first screen (the splash ad), follows the app to the screen it settles on, prints that
- * screen's texts and writes it to target/screen.png.
+ * screen's texts and writes it to target/screen.png (and its activity alone, under any dialog, to
+ * target/screen-activity.png).
  */
 package stub.host;
 
@@ -28,7 +29,9 @@ public class Launch {
         screen = host.top();
         System.out.println("screen: " + screen.getClass().getName() + "\n" + Host.texts());
         File png = new File("target/screen.png");
-        Host.screenshot(screen, png);
-        System.out.println("picture: " + png.getAbsolutePath());
+        File under = new File("target/screen-activity.png");
+        Host.screenshot(screen, true, png);
+        Host.screenshot(screen, false, under);
+        System.out.println("picture: " + png.getAbsolutePath() + " (its activity without dialogs: " + under.getName() + ")");
     }
 }
