@@ -14,8 +14,7 @@ import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 public class TTAdNative {
 
     public void loadSplashAd(AdSlot adSlot, final CSJSplashAdListener listener, int timeout) {
-        final AdError error = GMMediationAdSdk.nextLoadError;
-        GMMediationAdSdk.nextLoadError = null;
+        final AdError error = GMMediationAdSdk.takeLoadError();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

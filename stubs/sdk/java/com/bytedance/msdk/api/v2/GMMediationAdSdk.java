@@ -21,6 +21,13 @@ public class GMMediationAdSdk {
      */
     public static AdError nextLoadError;
 
+    /** The failure set for the next load (null: it succeeds); a load takes it once. */
+    public static AdError takeLoadError() {
+        AdError error = nextLoadError;
+        nextLoadError = null;
+        return error;
+    }
+
     private static boolean initialized;
     private static final List<GMSettingConfigCallback> pending = new ArrayList<>();
 

@@ -26,8 +26,7 @@ public class GMUnifiedNativeAd {
     }
 
     public void loadAd(final GMAdSlotNative adSlot, final GMNativeAdLoadCallback callback) {
-        final AdError error = GMMediationAdSdk.nextLoadError;
-        GMMediationAdSdk.nextLoadError = null;
+        final AdError error = GMMediationAdSdk.takeLoadError();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

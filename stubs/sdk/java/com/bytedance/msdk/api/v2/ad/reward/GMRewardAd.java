@@ -38,8 +38,7 @@ public class GMRewardAd {
     }
 
     public void loadAd(GMAdSlotRewardVideo adSlot, final GMRewardedAdLoadCallback callback) {
-        final AdError error = GMMediationAdSdk.nextLoadError;
-        GMMediationAdSdk.nextLoadError = null;
+        final AdError error = GMMediationAdSdk.takeLoadError();
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -38,8 +38,7 @@ public class GMSplashAd {
     }
 
     public void loadAd(GMAdSlotSplash adSlot, final GMSplashAdLoadCallback callback) {
-        final AdError error = GMMediationAdSdk.nextLoadError;
-        GMMediationAdSdk.nextLoadError = null;
+        final AdError error = GMMediationAdSdk.takeLoadError();
         handler.post(new Runnable() {
             @Override
             public void run() {
