@@ -43,7 +43,7 @@ public class DeviceInfoUtils {
         android.util.Log.e("DeviceInfoUtils", cn.getClassName());
         // Matching is by substring of the class name, so any activity whose name contains these
         // words is skipped too.
-        boolean tag = cn.getClassName().contains("LoginActivity") || cn.getClassName().contains("GroMOreSplashActivity");
+        boolean tag = cn.getClassName().contains("LoginActivity") || cn.getClassName().contains("GroMoreSplashActivity");
         //登录页和开屏页不读取
         if (tag) {
             return androidid;

@@ -109,11 +109,10 @@ public class IdentityVerifyDialog extends BaseDialog implements View.OnClickList
                                         sum = weights.get(i) * digit + sum;
                                     }
                                     // Example: a weighted sum of 189 gives mod 2, so the number
-                                    // must end in "X". endsWith is case-sensitive, so a trailing
-                                    // lowercase x never matches.
+                                    // must end in "X" or "x".
                                     int mod = sum % 11;
                                     Log.e("TAG", mod + "______________________");
-                                    if (idCard.endsWith(checkCodes.get(mod))) {
+                                    if (idCard.toUpperCase().endsWith(checkCodes.get(mod))) {
                                         String birthday = idCard.substring(6, 14);
                                         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
                                         boolean dateValid = false;

@@ -38,6 +38,7 @@ import java.util.Map;
 
 import app.api.ApiClient;
 import app.device.DeviceCache;
+import app.device.DeviceInfoUtils;
 import app.device.EmulatorDetector;
 import app.device.PreferenceStore;
 import stub.backend.BackendServer;
@@ -83,6 +84,8 @@ public class AdJobsTest extends AppTestBase {
         GroMoreSplashActivity splash = host.start(new Intent(app, GroMoreSplashActivity.class));
         host.await(() -> Host.texts().contains("跳过"));
         assertEquals("102000001", splash.codeId);
+        shadowOf(app).grantPermissions(READ_PHONE_STATE);
+        assertEquals("no device id is read under the splash", "", DeviceInfoUtils.getInstance().getAndroidId(splash));
         tap("跳过");
         assertTrue(host.top() instanceof MainActivity);
         assertTrue(splash.isFinishing());

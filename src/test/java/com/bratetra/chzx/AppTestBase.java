@@ -26,6 +26,7 @@ import java.util.function.UnaryOperator;
 import app.api.ApiClient;
 import app.device.AppManager;
 import app.device.DeviceCache;
+import app.device.DeviceInfoUtils;
 import app.device.PreferenceStore;
 import stub.backend.BackendServer;
 import stub.host.Host;
@@ -53,6 +54,7 @@ public abstract class AppTestBase {
         DeviceCache.deviceId = "";
         DeviceCache.uuid = "";
         DeviceCache.blackAppList = "";
+        DeviceInfoUtils.instance = null;
         host = new Host();
         app = host.app;
     }

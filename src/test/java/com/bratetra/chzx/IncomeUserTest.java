@@ -30,18 +30,23 @@ import com.bratetra.chzx.page.UserInfoActivity;
 import com.bratetra.chzx.page.WebActivity;
 import com.bratetra.chzx.page.WithdrawActivity;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import io.reactivex.Observable;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.UnaryOperator;
 
 import app.api.ApiClient;
+import app.api.ApiService;
 import app.common.core.binding.IncomeBinding;
 import app.common.core.binding.UserBinding;
 import app.device.PreferenceStore;
@@ -81,6 +86,16 @@ public class IncomeUserTest extends AppTestBase {
 
     static UserInfoEntity.DataBean me(String token) {
         return ApiClient.INSTANCE.getApi().getUserInfo(token).blockingFirst().getData();
+    }
+
+    /** The app's API on the backend, with each user-info answer passed through edit first. */
+    @SuppressWarnings("unchecked")
+    static void editUserInfo(UnaryOperator<Observable<UserInfoEntity>> edit) {
+        ApiClient.INSTANCE.api = null;
+        ApiService real = ApiClient.INSTANCE.getApi();
+        ApiClient.INSTANCE.api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> method.getName().equals("getUserInfo")
+                        ? edit.apply(real.getUserInfo((String) args[0])) : method.invoke(real, args));
     }
 
     MainActivity tab(String token, int tabId) {
@@ -238,6 +253,32 @@ public class IncomeUserTest extends AppTestBase {
         opens(v.logoutLayout, LoginActivity.class);
         assertEquals("", PreferenceStore.getString2("token", "x", app));
         assertTrue(main.isDestroyed());
+    }
+
+    @Test
+    public void incomeRowsOpenWithoutUserInfoOrItsCommission() {
+        String[] a = user(null), b = user(a[1]);
+        user(b[1]);
+        editUserInfo(answer -> Observable.error(new IOException("no user info")));
+        IncomeBinding v = tab(a[0], R.id.page_2).incomeFragment.binding;
+        host.await(() -> "1".contentEquals(v.friendTeamText.getText()) && "1".contentEquals(v.directTeamText.getText()));
+        opens(v.userInfoLayout, UserInfoActivity.class);
+        back();
+        RecyclerView friends = opens(v.friendsLayout, FriendActivity.class).binding.recyclerView;
+        host.await(() -> friends.getAdapter().getItemCount() == 1);
+        back();
+        RecyclerView level2 = opens(v.teamLayout, FriendActivity.class).binding.recyclerView;
+        host.await(() -> level2.getAdapter().getItemCount() == 1);
+        back();
+
+        editUserInfo(answer -> answer.map(info -> {
+            info.getData().setCommission(null);
+            return info;
+        }));
+        MainActivity main = tab(a[0], R.id.page_2);
+        income(main);
+        assertEquals(0, opens(main.findViewById(R.id.income_go_withdraw), WithdrawActivity.class)
+                .getIntent().getDoubleExtra("amount", -1), 0);
     }
 
     @Test

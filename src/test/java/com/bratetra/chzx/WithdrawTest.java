@@ -118,7 +118,7 @@ public class WithdrawTest extends AppTestBase {
         for (int n = 100; !xId.endsWith("X"); n++) {
             xId = id("11010119900307" + n);
         }
-        for (String idCard : new String[]{ID, xId, "110101900307123"}) {
+        for (String idCard : new String[]{ID, xId, xId.toLowerCase(), "110101900307123"}) {
             for (String phone : new String[]{"", "12800138000", "1380013800", "138001380000"}) {
                 assertEquals(idCard + " " + phone, PHONE_MSG, submit(d, "张三", idCard, phone));
             }

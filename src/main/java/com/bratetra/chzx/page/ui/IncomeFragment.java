@@ -284,9 +284,10 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
                 if (info != null && info.getData() != null) {
                     userData = info.getData();
                     binding.integralText.setText(String.valueOf(userData.getIntegral()));
-                    // The commission is shown after a "¥" prefix, as String.valueOf renders it.
+                    // The commission is shown after a "¥" prefix, as String.valueOf renders it, or
+                    // 0.00 when there is none.
                     binding.commissionText.setText(new StringBuilder().append("¥")
-                            .append(TextUtils.isEmpty(String.valueOf(userData.getCommission())) ? "0.00" : String.valueOf(userData.getCommission()))
+                            .append(userData.getCommission() == null ? "0.00" : String.valueOf(userData.getCommission()))
                                                                    .toString()
                     );
 
@@ -338,11 +339,14 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
             case R.id.income_user_info:
                 // 用户信息
                 intent = new Intent(getContext(), UserInfoActivity.class);
-                // Reads userData, which only a successful loadUserInfo sets.
-                intent.putExtra("headImg", userData.getHeadimgurl());
-                intent.putExtra("nickName", userData.getNickName());
-                intent.putExtra("mobile", userData.getMobile());
-                intent.putExtra("InviterNickName", userData.getInviterNickName());
+                // Reads userData, which only a successful loadUserInfo sets; until then the screen
+                // opens without these extras.
+                if (userData != null) {
+                    intent.putExtra("headImg", userData.getHeadimgurl());
+                    intent.putExtra("nickName", userData.getNickName());
+                    intent.putExtra("mobile", userData.getMobile());
+                    intent.putExtra("InviterNickName", userData.getInviterNickName());
+                }
                 break;
 
             case R.id.income_user_details:
@@ -360,7 +364,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
                 // type 1 pairs with the direct-team count checked above; type 2 below pairs with
                 // the friend-team count.
                 intent.putExtra("type", 1);
-                intent.putExtra("nickName", userData.getNickName());
+                intent.putExtra("nickName", userData == null ? "" : userData.getNickName());
                 break;
 
             case R.id.income_team_layout:
@@ -370,14 +374,14 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
                 }
                 intent = new Intent(getContext(), FriendActivity.class);
                 intent.putExtra("type", 2);
-                intent.putExtra("nickName", userData.getNickName());
+                intent.putExtra("nickName", userData == null ? "" : userData.getNickName());
                 break;
 
             case R.id.income_go_withdraw:
                 intent = new Intent(getContext(), WithdrawActivity.class);
-                // Sends 0 while user info has not loaded; otherwise sends the commission as a
-                // double.
-                intent.putExtra("amount", userData == null ? 0d : userData.getCommission().doubleValue());
+                // Sends 0 while user info or its commission has not loaded; otherwise sends the
+                // commission as a double.
+                intent.putExtra("amount", userData == null || userData.getCommission() == null ? 0d : userData.getCommission().doubleValue());
                 break;
 
             default:
