@@ -53,6 +53,8 @@ public abstract class ApiObserver<T extends BaseResultEntity> implements Observe
                 }
             }
             onFailure(baseResultEntity.getError().getCode(), baseResultEntity.getError().getMessage());
+        } else {
+            onFailure(null, null);
         }
     }
 

@@ -56,10 +56,10 @@ public class RewardExpressAdListener implements GMNativeExpressAdListener {
 
         // Unless the ad reports MATCH_PARENT by WRAP_CONTENT, the height keeps the ad's aspect
         // ratio at full screen width. For example, a 600x300 ad on a 1080 px wide screen gets 1080
-        // * 300 / 600 = 540 px.
+        // * 300 / 600 = 540 px. A MATCH_PARENT width keeps the ad's own height.
         if (width != ViewGroup.LayoutParams.MATCH_PARENT || height != ViewGroup.LayoutParams.WRAP_CONTENT) {
             realWidth = UIUtils.getScreenWidth(activity);
-            realHeight = (int) (realWidth * height / width);
+            realHeight = width == ViewGroup.LayoutParams.MATCH_PARENT ? (int) height : (int) (realWidth * height / width);
         }
 
         if (expressView != null) {

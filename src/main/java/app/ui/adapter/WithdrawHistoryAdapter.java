@@ -83,7 +83,8 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
     // The amount is appended as is, e.g. 12.5 becomes 12.5元.
     vh.binding.label.setText(item.getMoney() + "元");
     // Only codes 1 to 4 set the status text (accepted, in progress, succeeded, failed); null or
-    // any other code leaves the field unchanged.
+    // any other code leaves the field empty.
+    vh.binding.value.setText("");
     if (item.getStatus() != null) {
       switch (item.getStatus()) {
         case 1:

@@ -36,7 +36,7 @@ public class UserInfoCallback extends ApiObserver {
 				? View.GONE : View.VISIBLE);
 			fragment.binding.inviteCodeText.setText(TextUtils.isEmpty(fragment.userData.getInviteCode())
 				? "" : fragment.userData.getInviteCode());
-			// The integral is appended after "VIP", so 3 shows "VIP3".
+			// The integral, a double, is appended after "VIP", so 3 shows "VIP3.0".
 			fragment.binding.balanceText.setText("VIP" + fragment.userData.getIntegral());
 			// The flag is cleared only after a successful load, and failures leave it alone.
 			PreferenceStore.putBoolean2("updateGold", false, fragment.getContext());

@@ -55,9 +55,9 @@ public class RewardDialogActivity extends DialogCountDownActivity implements Vie
         rewardBinding.caption.setText(rewardName);
         rewardBinding.icon.setOnClickListener(this);
         rewardBinding.label.setOnClickListener(this);
-        rewardBinding.value.setText(remainingSeconds + "s之后可关闭");
         // The countdown runs from 15 seconds. Each tick arrives through update().
         remainingSeconds = 15;
+        rewardBinding.value.setText(remainingSeconds + "s之后可关闭");
 
         if (countDownHandler != null) {
             // The first tick comes one second later. No tick is scheduled without a handler.
