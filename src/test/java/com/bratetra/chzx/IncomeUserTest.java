@@ -30,7 +30,6 @@ import com.bratetra.chzx.page.UserInfoActivity;
 import com.bratetra.chzx.page.WebActivity;
 import com.bratetra.chzx.page.WithdrawActivity;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import io.reactivex.Observable;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -50,6 +49,7 @@ import app.api.ApiService;
 import app.common.core.binding.IncomeBinding;
 import app.common.core.binding.UserBinding;
 import app.device.PreferenceStore;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stub.host.Host;
@@ -89,7 +89,6 @@ public class IncomeUserTest extends AppTestBase {
     }
 
     /** The app's API on the backend, with each user-info answer passed through edit first. */
-    @SuppressWarnings("unchecked")
     static void editUserInfo(UnaryOperator<Observable<UserInfoEntity>> edit) {
         ApiClient.INSTANCE.api = null;
         ApiService real = ApiClient.INSTANCE.getApi();
