@@ -25,7 +25,7 @@ public class ApiClient {
     public ApiService api;
 
     public void loadAdConfig(Context context, int saverticement, ApiObserver<AdIdEntity> callback) {
-        String str = PreferenceStore.getString2("token", "", context);
+        String str = PreferenceStore.getString("token", "", context);
         getApi().getAdConfig(str, saverticement).compose(new SchedulerTransformer(this)).subscribe(callback);
     }
 

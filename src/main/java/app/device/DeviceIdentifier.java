@@ -27,7 +27,7 @@ public class DeviceIdentifier {
      */
     public void identify(Callback callback, boolean usePhoneState, boolean overwrite, boolean cacheOnly) {
         Context store = callback.getContext();
-        if (!overwrite && !TextUtils.isEmpty(PreferenceStore.getString2("deviceId", "", store))) {
+        if (!overwrite && !TextUtils.isEmpty(PreferenceStore.getString("deviceId", "", store))) {
             return;
         }
         String id = null;
@@ -50,7 +50,7 @@ public class DeviceIdentifier {
         }
         DeviceCache.deviceId = id;
         if (!cacheOnly) {
-            PreferenceStore.putString2("deviceId", id, store);
+            PreferenceStore.putString("deviceId", id, store);
         }
     }
 

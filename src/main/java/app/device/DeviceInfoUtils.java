@@ -51,14 +51,14 @@ public class DeviceInfoUtils {
         // Without READ_PHONE_STATE granted, empty is returned and nothing is stored.
         boolean has = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
         if (has) {//有权限读取
-            androidid = PreferenceStore.getString2("androidID", "", context);
+            androidid = PreferenceStore.getString("androidID", "", context);
             // An empty stored value also triggers a fresh system read, so a non-empty ID is read
             // from the system only once.
             if (TextUtils.isEmpty(androidid)) {
                 androidid = android.provider.Settings.Secure.getString(
                         context.getContentResolver(),
                         android.provider.Settings.Secure.ANDROID_ID);
-                PreferenceStore.putString2("androidID", androidid, context);
+                PreferenceStore.putString("androidID", androidid, context);
             }
         }
         return androidid;
@@ -70,10 +70,10 @@ public class DeviceInfoUtils {
      */
     public String getUuid(Context context) {
         if (TextUtils.isEmpty(DeviceCache.uuid)) {
-            String uuid = PreferenceStore.getString2("uuid", "", context);
+            String uuid = PreferenceStore.getString("uuid", "", context);
             if (TextUtils.isEmpty(uuid)) {
                 uuid = UUID.randomUUID().toString();
-                PreferenceStore.putString2("uuid", uuid, context);
+                PreferenceStore.putString("uuid", uuid, context);
                 DeviceCache.uuid = uuid;
             } else {
                 DeviceCache.uuid = uuid;

@@ -20,22 +20,22 @@ public class PreferenceStore {
         return preferences;
     }
 
-    public static void putString2(String key, String value, Context context) {
+    public static void putString(String key, String value, Context context) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
         // apply() updates the in-memory map at once and writes to disk in the background, so a
         // following get sees the value.
         editor.putString(key, value).apply();
     }
-    public static String getString2(String key, String default_S, Context context) {
-        return getPreferences(context).getString(key, default_S);
+    public static String getString(String key, String defaultValue, Context context) {
+        return getPreferences(context).getString(key, defaultValue);
     }
 
-    public static void putBoolean2(String key, boolean value, Context context) {
+    public static void putBoolean(String key, boolean value, Context context) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
          editor.putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean2(String key, boolean value, Context context) {
-        return getPreferences(context).getBoolean(key, value);
+    public static boolean getBoolean(String key, boolean defaultValue, Context context) {
+        return getPreferences(context).getBoolean(key, defaultValue);
     }
 }

@@ -67,7 +67,7 @@ public class DebugDialog extends Dialog implements View.OnClickListener {
                 // Only the day is stored, with no time of day.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String nowTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-                PreferenceStore.putString2("useDebugHintTime", nowTime, context);
+                PreferenceStore.putString("useDebugHintTime", nowTime, context);
                 break;
             // Clicks on other views return early, so only the two buttons close the dialog.
             default:

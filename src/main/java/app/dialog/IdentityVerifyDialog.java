@@ -186,7 +186,7 @@ public class IdentityVerifyDialog extends BaseDialog implements View.OnClickList
                             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
                             ApiClient apiClient = ApiClient.INSTANCE;
                             VerifyCallback callback = new VerifyCallback(this);
-                            String token = PreferenceStore.getString2("token", "", context);
+                            String token = PreferenceStore.getString("token", "", context);
                             apiClient.getApi().userSign(token, body).compose(new SchedulerTransformer(apiClient)).subscribe(callback);
                         } else {
                             errorMessage = "请输入正确手机号";

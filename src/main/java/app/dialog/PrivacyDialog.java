@@ -97,7 +97,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
             // image before closing the activity's privacyDialog.
             case 2131231238: { //同意
                 LoginActivity activity = ((LoginActivity.PrivacyListener) callback).this$0;
-                PreferenceStore.putBoolean2("moreFirstOpen", true, activity);
+                PreferenceStore.putBoolean("moreFirstOpen", true, activity);
                 activity.isAgreed = true;
                 activity.loginBinding.searchIcon.setImageDrawable(activity.getResources().getDrawable(2131165311));
                 activity.privacyDialog.dismiss();

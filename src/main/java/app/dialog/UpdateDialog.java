@@ -58,8 +58,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             // Skipping stores the offered version and sets targetHint, then closes.
             case 2131231295:
-                PreferenceStore.putString2("targetVersion", version, context);
-                PreferenceStore.putBoolean2("targetHint", true, context);
+                PreferenceStore.putString("targetVersion", version, context);
+                PreferenceStore.putBoolean("targetHint", true, context);
                 dismiss();
                 break;
             case 2131231254:

@@ -33,7 +33,7 @@ public class WithdrawCallback extends ApiObserver<StringResultEntity> {
                     .setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
             activity.binding.subtitle.setText(String.valueOf(activity.amount));
             activity.changeTimeType(activity.timeType, true);
-            PreferenceStore.putBoolean2("updateGold", true, activity);
+            PreferenceStore.putBoolean("updateGold", true, activity);
             activity.loader.dismiss();
         }
     }

@@ -62,7 +62,7 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonParams.a());
                 ApiClient apiClient = ApiClient.INSTANCE;
                 WithdrawCallback callback = new WithdrawCallback(this, money);
-                String token = PreferenceStore.getString2("token", "", context);
+                String token = PreferenceStore.getString("token", "", context);
                 apiClient.getApi().withDraw(token, body).compose(new SchedulerTransformer(apiClient)).subscribe(callback);
             }
             break;
@@ -82,7 +82,7 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
 
         ApiClient apiClient = ApiClient.INSTANCE;
         TextResultCallback callback = new TextResultCallback(this);
-        String token = PreferenceStore.getString2("token", "", context);
+        String token = PreferenceStore.getString("token", "", context);
         apiClient.getApi().getWithdrawAccount(token).compose(new SchedulerTransformer(apiClient)).subscribe(callback);
     }
 

@@ -33,10 +33,10 @@ public class LoginCallback extends ApiObserver {
             // The invite code is stored only when present, so an empty value never replaces an
             // earlier one.
             if (!TextUtils.isEmpty(loginEntity.getData().getUserLoginInfo().getInviteCode())) {
-                PreferenceStore.putString2("invite_code", loginEntity.getData().getUserLoginInfo().getInviteCode(), activity.getBaseContext());
+                PreferenceStore.putString("invite_code", loginEntity.getData().getUserLoginInfo().getInviteCode(), activity.getBaseContext());
             }
 
-            PreferenceStore.putString2("token", loginEntity.getData().getUserLoginInfo().getToken(), activity);
+            PreferenceStore.putString("token", loginEntity.getData().getUserLoginInfo().getToken(), activity);
 
             // Finishing the login screen takes it off the back stack after MainActivity starts.
             activity.startActivity(new Intent(activity, MainActivity.class));

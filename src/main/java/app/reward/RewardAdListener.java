@@ -38,7 +38,7 @@ public class RewardAdListener implements GMRewardedAdListener {
         ApiClient apiClient = ApiClient.INSTANCE;
         int advertisementId = context.advertisementId;
         EmptyCallback callback = new EmptyCallback(context);
-        String token = PreferenceStore.getString2("token", "", context);
+        String token = PreferenceStore.getString("token", "", context);
         apiClient.getApi()
                 .recordAdClick(token, advertisementId)
                 .compose(new SchedulerTransformer(apiClient))
@@ -154,7 +154,7 @@ public class RewardAdListener implements GMRewardedAdListener {
         if (activity.rewardData != null && activity.rewardData.getRewardAmount() > 0) {
             AdRewardEntity.DataBean rewardData = activity.rewardData;
             if (rewardData != null && rewardData.getRewardAmount() > 0) {
-                PreferenceStore.putBoolean2("updateGold", true, activity);
+                PreferenceStore.putBoolean("updateGold", true, activity);
                 Intent intent = new Intent(activity, RewardDialogActivity.class);
                 intent.putExtra("name", activity.rewardData.getRewardName());
                 intent.putExtra("amount", activity.rewardData.getRewardAmount());

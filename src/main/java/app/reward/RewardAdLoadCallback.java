@@ -62,13 +62,13 @@ public class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
         params.put("primerit", activity.primeRitId);
         params.put("mediationrit", "");
         // Missing deviceId and token preferences are sent as empty strings.
-        params.put("deviceId", PreferenceStore.getString2("deviceId", "", activity.getContext()));
+        params.put("deviceId", PreferenceStore.getString("deviceId", "", activity.getContext()));
         params.put("errorCode", errorCode);
         params.put("errorMsg", errorMsg);
         ApiClient apiClient = ApiClient.INSTANCE;
         // Whatever the server returns, this only closes the loading dialog.
         ActivityRefreshCallback callback = new ActivityRefreshCallback(activity);
-        String token = PreferenceStore.getString2("token", "", activity);
+        String token = PreferenceStore.getString("token", "", activity);
         DeviceInfoUtils deviceInfo = DeviceInfoUtils.getInstance();
         // The key is sent spelled "andriodId". Renaming it changes the request field.
         params.put("andriodId", deviceInfo.getAndroidId(activity));

@@ -46,7 +46,7 @@ public class RewardAdLoader {
         rewardAd = new GMRewardAd(activity, ritId);
         GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.Builder()
                 .setOrientation(orientation)
-                .setUserID(PreferenceStore.getString2("deviceId", "", activity))
+                .setUserID(PreferenceStore.getString("deviceId", "", activity))
                 .build();
         // Load results go to loadCallback. Display events go to adListener, attached in showAd.
         rewardAd.loadAd(adSlot, loadCallback);

@@ -39,7 +39,7 @@ public class UserInfoCallback extends ApiObserver {
 			// The integral, a double, is appended after "VIP", so 3 shows "VIP3.0".
 			fragment.binding.balanceText.setText("VIP" + fragment.userData.getIntegral());
 			// The flag is cleared only after a successful load, and failures leave it alone.
-			PreferenceStore.putBoolean2("updateGold", false, fragment.getContext());
+			PreferenceStore.putBoolean("updateGold", false, fragment.getContext());
 		}
 	}
 

@@ -96,7 +96,7 @@ public class AdJobsTest extends AppTestBase {
         host.start(new Intent(app, GroMoreSplashActivity.class));
         assertTrue("no token", host.top() instanceof LoginActivity);
 
-        PreferenceStore.putString2("token", "expired", app); // loginStatus 0
+        PreferenceStore.putString("token", "expired", app); // loginStatus 0
         host.start(new Intent(app, GroMoreSplashActivity.class));
         host.await(() -> Host.texts().contains("跳过"));
         host.run(5000); // the ad's countdown ends: dismiss
@@ -125,7 +125,7 @@ public class AdJobsTest extends AppTestBase {
 
         shadowOf(app).grantPermissions(READ_PHONE_STATE);
         main.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(ANDROID_ID, PreferenceStore.getString2("deviceId", "", app));
+        assertEquals(ANDROID_ID, PreferenceStore.getString("deviceId", "", app));
         host.await(() -> Host.texts().contains("跳过"));
     }
 
@@ -147,9 +147,9 @@ public class AdJobsTest extends AppTestBase {
         assertFalse(main.permissionDialog.isShowing());
 
         shadowOf(app).grantPermissions(READ_PHONE_STATE);
-        assertTrue(PreferenceStore.getString2("deviceId", "", app).isEmpty());
+        assertTrue(PreferenceStore.getString("deviceId", "", app).isEmpty());
         comeBack(host.stack.size() - 1);
-        assertEquals(ANDROID_ID, PreferenceStore.getString2("deviceId", "", app));
+        assertEquals(ANDROID_ID, PreferenceStore.getString("deviceId", "", app));
     }
 
     // ---- rewarded video ----
@@ -164,8 +164,8 @@ public class AdJobsTest extends AppTestBase {
         assertEquals((before == null ? 0 : (Integer) before) + 1, shows.get(12));
         assertEquals("金币", dialog.getIntent().getStringExtra("name"));
         assertEquals(1, dialog.getIntent().getIntExtra("amount", 0));
-        assertTrue(PreferenceStore.getBoolean2("updateGold", false, app));
-        String token = PreferenceStore.getString2("token", "", app);
+        assertTrue(PreferenceStore.getBoolean("updateGold", false, app));
+        String token = PreferenceStore.getString("token", "", app);
         assertEquals(1.0, ApiClient.INSTANCE.getApi().getUserInfo(token).blockingFirst().getData().getIntegral(), 0);
         host.await(() -> main.adState == 2 && main.adShowing); // the next ad is preloaded
     }
@@ -200,7 +200,7 @@ public class AdJobsTest extends AppTestBase {
         assertEquals("40001", report.get("errorCode"));
         assertEquals("无广告填充", report.get("errorMsg"));
 
-        String token = PreferenceStore.getString2("token", "", app);
+        String token = PreferenceStore.getString("token", "", app);
         Map<String, Object> ecpm = new HashMap<>();
         ecpm.put("ecpm", "100");
         for (int i = 0; i < 9; i++) { // the 10th video of the day is the last one allowed
@@ -278,7 +278,7 @@ public class AdJobsTest extends AppTestBase {
         }
         assertEquals("android.settings.APPLICATION_DEVELOPMENT_SETTINGS", host.outside.get(0).getAction());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
-                PreferenceStore.getString2("useDebugHintTime", "", app));
+                PreferenceStore.getString("useDebugHintTime", "", app));
         host.start(new Intent(app, MainActivity.class));
         assertFalse(Host.texts().contains(hint));
     }

@@ -65,7 +65,7 @@ public abstract class AppTestBase {
         params.put("code", wxCode);
         LoginEntity reply = ApiClient.INSTANCE.getApi().wxLogin(params).blockingFirst();
         String token = reply.getData().getUserLoginInfo().getToken();
-        PreferenceStore.putString2("token", token, app);
+        PreferenceStore.putString("token", token, app);
         return token;
     }
 

@@ -98,7 +98,7 @@ public class IncomeUserTest extends AppTestBase {
     }
 
     MainActivity tab(String token, int tabId) {
-        PreferenceStore.putString2("token", token, app);
+        PreferenceStore.putString("token", token, app);
         MainActivity main = host.start(new Intent(app, MainActivity.class));
         main.findViewById(tabId).performClick();
         host.run(100);
@@ -211,12 +211,12 @@ public class IncomeUserTest extends AppTestBase {
         assertSame(main, host.top());
 
         watch(a[0], 200, 1);
-        PreferenceStore.putBoolean2("updateGold", true, app);
+        PreferenceStore.putBoolean("updateGold", true, app);
         opens(v.userDetailsLayout, UserDetailsActivity.class);
         back();
         host.await(() -> "0.05".contentEquals(v.allText.getText()) && "¥0.05".contentEquals(v.commissionText.getText()));
         assertEquals(3, Double.parseDouble(v.integralText.getText().toString()), 0);
-        assertTrue(!PreferenceStore.getBoolean2("updateGold", true, app));
+        assertTrue(!PreferenceStore.getBoolean("updateGold", true, app));
     }
 
     @Test
@@ -250,7 +250,7 @@ public class IncomeUserTest extends AppTestBase {
         back();
 
         opens(v.logoutLayout, LoginActivity.class);
-        assertEquals("", PreferenceStore.getString2("token", "x", app));
+        assertEquals("", PreferenceStore.getString("token", "x", app));
         assertTrue(main.isDestroyed());
     }
 
@@ -305,7 +305,7 @@ public class IncomeUserTest extends AppTestBase {
         back();
 
         opens(v.logoutText, LoginActivity.class);
-        assertEquals("", PreferenceStore.getString2("token", "x", app));
+        assertEquals("", PreferenceStore.getString("token", "x", app));
         assertTrue(main.isDestroyed());
     }
 
@@ -330,7 +330,7 @@ public class IncomeUserTest extends AppTestBase {
 
         info = opens(v.userInfoLayout, UserInfoActivity.class);
         opens(info.findViewById(R.id.logout_text), LoginActivity.class);
-        assertEquals("", PreferenceStore.getString2("token", "x", app));
+        assertEquals("", PreferenceStore.getString("token", "x", app));
         assertEquals(1, host.stack.size());
     }
 
@@ -397,7 +397,7 @@ public class IncomeUserTest extends AppTestBase {
         assertTrue(main.isDestroyed());
         assertTrue(host.start(new Intent(app, UserDetailsActivity.class).putExtra("type", 1)).isDestroyed());
 
-        PreferenceStore.putString2("token", user(null)[0], app);
+        PreferenceStore.putString("token", user(null)[0], app);
         main = host.start(new Intent(app, MainActivity.class));
         assertTrue(host.start(new Intent(app, UserDetailsActivity.class)).isDestroyed());
         FriendActivity empty = host.start(new Intent(app, FriendActivity.class).putExtra("type", 2));
@@ -406,7 +406,7 @@ public class IncomeUserTest extends AppTestBase {
         assertEquals(0, empty.binding.recyclerView.getAdapter().getItemCount());
         back();
 
-        PreferenceStore.putString2("token", "", app);
+        PreferenceStore.putString("token", "", app);
         main.findViewById(R.id.page_3).performClick();
         host.run(100);
         assertEquals(LoginActivity.class, host.top().getClass());

@@ -47,7 +47,7 @@ public class LoginTest extends AppTestBase {
     }
 
     private String pref(String key) {
-        return PreferenceStore.getString2(key, "", app);
+        return PreferenceStore.getString(key, "", app);
     }
 
     private boolean checked(ImageView icon) {
@@ -99,14 +99,14 @@ public class LoginTest extends AppTestBase {
 
         tap("拒绝");
         assertTrue(login.isFinishing());
-        assertFalse(PreferenceStore.getBoolean2("moreFirstOpen", false, app));
+        assertFalse(PreferenceStore.getBoolean("moreFirstOpen", false, app));
     }
 
     @Test
     public void agreeingStoresConsentAndALaterLaunchAsksOnlyOnLogin() {
         LoginActivity login = (LoginActivity) open();
         tap("同意");
-        assertTrue(PreferenceStore.getBoolean2("moreFirstOpen", false, app));
+        assertTrue(PreferenceStore.getBoolean("moreFirstOpen", false, app));
         assertTrue(login.isAgreed && checked(login.loginBinding.searchIcon));
         assertFalse(Host.texts().contains("欢迎使用"));
         assertFalse("the backend's version is the app's", Host.texts().contains("发现新版本"));
@@ -172,7 +172,7 @@ public class LoginTest extends AppTestBase {
     public void expiredSessionReturnsToLoginAndFinishesTheOtherScreens() {
         login("wx-expiring");
         MainActivity main = (MainActivity) open();
-        PreferenceStore.putString2("token", "expired", app);
+        PreferenceStore.putString("token", "expired", app);
         main.findViewById(R.id.income_user_details).performClick();
         Activity details = host.start(shadowOf(app).getNextStartedActivity());
         assertTrue(details instanceof UserDetailsActivity);
@@ -205,7 +205,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(Host.texts().contains("1. 优化首页商品展示"));
         tap("暂不更新");
         assertEquals("1.1.0", pref("targetVersion"));
-        assertTrue(PreferenceStore.getBoolean2("targetHint", false, app));
+        assertTrue(PreferenceStore.getBoolean("targetHint", false, app));
         login.checkUpdate();
         host.run(1000);
         assertFalse(Host.texts().contains("发现新版本"));

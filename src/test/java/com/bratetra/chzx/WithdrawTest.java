@@ -138,13 +138,13 @@ public class WithdrawTest extends AppTestBase {
         Dialog d = clickWithdraw(w);
         host.await(() -> "pay@x.cn".equals(text(d, R.id.account_input)));
         ((EditText) d.findViewById(R.id.amount_input)).setText("12.3");
-        PreferenceStore.putBoolean2("updateGold", false, app);
+        PreferenceStore.putBoolean("updateGold", false, app);
         d.findViewById(R.id.label).performClick();
         host.await(() -> !d.isShowing());
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("6.2", w.binding.subtitle.getText().toString());
         host.await(() -> w.historyItems.size() == 2 && "13.8元".contentEquals(w.binding.title.getText()));
-        assertTrue(PreferenceStore.getBoolean2("updateGold", false, app));
+        assertTrue(PreferenceStore.getBoolean("updateGold", false, app));
         assertEquals(6.2, api().getUserInfo(token).blockingFirst().getData().getCommission(), 1e-9);
     }
 

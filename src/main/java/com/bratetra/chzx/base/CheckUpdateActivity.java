@@ -44,9 +44,9 @@ public abstract class CheckUpdateActivity extends BaseActivity {
                             return;
                         }
                         boolean forced = data.isForceUpdate();
-                        boolean skipped = PreferenceStore.getBoolean2("targetHint", false, CheckUpdateActivity.this)
+                        boolean skipped = PreferenceStore.getBoolean("targetHint", false, CheckUpdateActivity.this)
                                 && String.valueOf(data.getVersionName()).equals(
-                                PreferenceStore.getString2("targetVersion", "", CheckUpdateActivity.this));
+                                PreferenceStore.getString("targetVersion", "", CheckUpdateActivity.this));
                         if (skipped && !forced) {
                             return;
                         }

@@ -163,7 +163,7 @@ public abstract class GroMoreGoodsActivity extends CheckUpdateActivity {
         params.put("ecpm", ecpm == null ? "" : String.valueOf(ecpm));
         params.put("advertisementKey", activity.advertisementId);
         ApiClient apiClient = ApiClient.INSTANCE;
-        String token = PreferenceStore.getString2("token", "", activity);
+        String token = PreferenceStore.getString("token", "", activity);
         apiClient.getApi().getAdReward(token, params)
                 .compose(new SchedulerTransformer(apiClient))
                 .subscribe(new RewardInfoCallback(activity));
@@ -177,7 +177,7 @@ public abstract class GroMoreGoodsActivity extends CheckUpdateActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("advertisementKey", String.valueOf(advertisementId));
         ApiClient apiClient = ApiClient.INSTANCE;
-        String token = PreferenceStore.getString2("token", "", this);
+        String token = PreferenceStore.getString("token", "", this);
         apiClient.getApi().judgeWatchVideo(token, params)
                 .compose(new SchedulerTransformer(apiClient))
                 .subscribe(new ApiObserver<WatchVideoEntity>() {

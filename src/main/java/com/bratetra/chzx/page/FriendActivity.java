@@ -99,7 +99,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         type = getIntent().getIntExtra("type", -1);
         // May be null when the extra is absent. It is still sent as the nickName parameter.
         nickName = getIntent().getStringExtra("nickName");
-        token = PreferenceStore.getString2("token", "", this);
+        token = PreferenceStore.getString("token", "", this);
         // Without a token or a valid level the screen closes and no request is made.
         if (TextUtils.isEmpty(token) || type <= 0) {
             finish();
@@ -185,7 +185,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
             }
         };
         // The token is read again here rather than taken from the token field.
-        String currentToken = PreferenceStore.getString2("token", "", this);
+        String currentToken = PreferenceStore.getString("token", "", this);
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageIndex", page);
         params.put("pageSize", 20);

@@ -80,7 +80,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
         ApiClient api = ApiClient.INSTANCE;
         GoodsDetailsCallback callback = new GoodsDetailsCallback(this);
-        String token = PreferenceStore.getString2("token", "", this);
+        String token = PreferenceStore.getString("token", "", this);
         // The result is handled by GoodsDetailsCallback, which receives this activity.
         api.getApi().getGoodsDetails(token, goodsId).compose(new SchedulerTransformer(api)).subscribe(callback);
     }

@@ -197,7 +197,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         params.put("secondCategoryId", categoryId);
         params.put("pageIndex", page);
         params.put("pageSize", 20);
-        String token = PreferenceStore.getString2("token", "", this);
+        String token = PreferenceStore.getString("token", "", this);
         api.getApi().getGoodsList(token, params).compose(new SchedulerTransformer(api)).subscribe(observer);
     }
 

@@ -42,7 +42,7 @@ public class GroMoreSplashActivity extends AppCompatActivity {
 
         container = findViewById(R.id.container);
 
-        if (TextUtils.isEmpty(PreferenceStore.getString2("token", "", this))) {
+        if (TextUtils.isEmpty(PreferenceStore.getString("token", "", this))) {
             loggedIn = false;
             jumpToNext();
         } else {

@@ -56,7 +56,7 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
         loginBinding.action.setOnClickListener(this);
         // The dialog is auto-shown only while "moreFirstOpen" is false and the app has never been
         // updated since install.
-        isFirstOpen = PreferenceStore.getBoolean2("moreFirstOpen", false, this);
+        isFirstOpen = PreferenceStore.getBoolean("moreFirstOpen", false, this);
         isFirstInstall = false;
         DeviceInfoUtils.getInstance();
         try {
@@ -130,7 +130,7 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
             params.put("code", code);
             params.put("popCode", popCode);
             // Empty string when no deviceId has been stored yet.
-            params.put("deviceId", PreferenceStore.getString2("deviceId", "", this));
+            params.put("deviceId", PreferenceStore.getString("deviceId", "", this));
             DeviceInfoUtils deviceInfoUtils = DeviceInfoUtils.getInstance();
             params.put("andriodId", deviceInfoUtils.getAndroidId(this));
             params.put("uuid", deviceInfoUtils.getUuid(this));
@@ -142,7 +142,7 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
     public void initViews() {
         // The login controls are made visible only through showLoginViews, which runs when there
         // is no token or the user-info call fails.
-        String token = PreferenceStore.getString2("token", "", this);
+        String token = PreferenceStore.getString("token", "", this);
         if (!TextUtils.isEmpty(token)) {
             ApiClient.INSTANCE.loadUserInfo(this, token, new ApiObserver() {
                 @Override
@@ -151,7 +151,7 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
                     // Caches the invite code only when it is non-empty, so an empty response keeps
                     // the earlier value.
                     if (userInfoEntity != null && userInfoEntity.getData() != null && !TextUtils.isEmpty(userInfoEntity.getData().getInviteCode())) {
-                        PreferenceStore.putString2("invite_code", userInfoEntity.getData().getInviteCode(), getBaseContext());
+                        PreferenceStore.putString("invite_code", userInfoEntity.getData().getInviteCode(), getBaseContext());
                     }
                     Log.e("LoginActivity", "请求码：" + userInfoEntity.getSuccess());
                     LoginActivity.this.startActivity(new Intent(LoginActivity.this, MainActivity.class));

@@ -70,7 +70,7 @@ public class MainActivity extends GroMoreGoodsActivity implements DeviceIdentifi
         checkUpdate();
         // Developer options on: hint unless DebugDialog's "not today" stored today's date.
         if (Settings.Global.getInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
-                && !new SimpleDateFormat("yyyy-MM-dd").format(new Date()).equals(PreferenceStore.getString2("useDebugHintTime", "", this))) {
+                && !new SimpleDateFormat("yyyy-MM-dd").format(new Date()).equals(PreferenceStore.getString("useDebugHintTime", "", this))) {
             new DebugDialog(this).show();
         }
         permissionButton = findViewById(R.id.permission_button);
@@ -88,7 +88,7 @@ public class MainActivity extends GroMoreGoodsActivity implements DeviceIdentifi
                 } else {
                     // The flag is set before the first system prompt. Later taps open a settings
                     // hint instead of prompting again.
-                    if (PreferenceStore.getBoolean2("requestPermission", false, MainActivity.this)) {
+                    if (PreferenceStore.getBoolean("requestPermission", false, MainActivity.this)) {
                         if (!hasPermission(requiredPermissions[0])) {
                             permissionDialog = new PermissionDialog(MainActivity.this, MainActivity.this, "当前功能需要获取您的设备信息，请在“系统设置-应用-吃喝住行-权限管理”中开启访问设备信息权限");
                             Window dialogWindow = permissionDialog.getWindow();
@@ -101,7 +101,7 @@ public class MainActivity extends GroMoreGoodsActivity implements DeviceIdentifi
                             permissionDialog.show();
                         }
                     } else {
-                        PreferenceStore.putBoolean2("requestPermission", true, MainActivity.this);
+                        PreferenceStore.putBoolean("requestPermission", true, MainActivity.this);
                         // The answer arrives in onRequestPermissionsResult.
                         ActivityCompat.requestPermissions(MainActivity.this, requiredPermissions, 101);
                     }
@@ -232,7 +232,7 @@ public class MainActivity extends GroMoreGoodsActivity implements DeviceIdentifi
         // Covers a permission granted in system settings. Identification reruns only while no
         // deviceId is stored, and before super.onResume.
         if (hasPermission(requiredPermissions[0])) {
-            if (TextUtils.isEmpty(PreferenceStore.getString2("deviceId", "", this))) {
+            if (TextUtils.isEmpty(PreferenceStore.getString("deviceId", "", this))) {
                 DeviceIdentifier deviceIdentifier = new DeviceIdentifier(MainActivity.this);
                 deviceIdentifier.identify(this, true, false, false);
             }

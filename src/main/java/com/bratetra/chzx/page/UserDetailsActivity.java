@@ -91,7 +91,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
         // Every visit starts from page 1, so the first response takes the replace-the-list branch.
         pageIndex = 1;
         type = getIntent().getIntExtra("type",-1);
-        token = PreferenceStore.getString2("token","",this);
+        token = PreferenceStore.getString("token","",this);
         // A missing "type" extra defaults to -1 and fails this check like an empty token does. The
         // screen closes without sending a request.
         if (TextUtils.isEmpty(token)||type<=0){

@@ -123,7 +123,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case 2131231266:
                 // The token is cleared first, so anything read after logout sees an empty token.
-                PreferenceStore.putString2("token","",this);
+                PreferenceStore.putString("token","",this);
                 intent = new Intent(this, LoginActivity.class);
                 // NEW_TASK with the start placed before finishAll, so the login screen launch is
                 // already requested when every existing activity closes.

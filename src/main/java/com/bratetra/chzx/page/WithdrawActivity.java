@@ -157,7 +157,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         timeType = type;
         pageIndex = 1;
         ApiClient.INSTANCE.getApi()
-                .withdrawMoney(PreferenceStore.getString2("token","",this),timeType)
+                .withdrawMoney(PreferenceStore.getString("token","",this),timeType)
                 .compose(new SchedulerTransformer(ApiClient.INSTANCE))
                 .subscribe(new WithdrawBalanceCallback(this));
         loadHistory();
@@ -172,7 +172,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         params.f.put("pageSize",20);
 
         ApiClient.INSTANCE.getApi()
-                .getWithdrawHistory(PreferenceStore.getString2("token","",this),
+                .getWithdrawHistory(PreferenceStore.getString("token","",this),
                         RequestBody.create(MediaType.parse("application/json;charset=utf-8"),params.a()))
                 .compose(new SchedulerTransformer(ApiClient.INSTANCE))
                 .subscribe(new ApiObserver() {
@@ -298,7 +298,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             // WithdrawCheckCallback.
             case 2131231296:
                 ApiClient.INSTANCE.getApi()
-                        .checkSign(PreferenceStore.getString2("token","",this))
+                        .checkSign(PreferenceStore.getString("token","",this))
                         .compose(new SchedulerTransformer(ApiClient.INSTANCE))
                         .subscribe(new WithdrawCheckCallback(this));
                 break;

@@ -224,7 +224,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
         };
         // An absent token is sent as an empty string. Unlike loadUserInfo, this method does not
         // redirect to login.
-        String token = PreferenceStore.getString2("token", "", context);
+        String token = PreferenceStore.getString("token", "", context);
         api.getApi().getIncomeSummary(token).compose(new SchedulerTransformer(api)).subscribe(observer);
     }
 
@@ -259,7 +259,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
             public void onFailure(String code, String message) {
             }
         };
-        String token = PreferenceStore.getString2("token", "", context);
+        String token = PreferenceStore.getString("token", "", context);
         api.getApi().getCommunitySummary(token).compose(new SchedulerTransformer(api)).subscribe(observer);
     }
 
@@ -268,7 +268,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
      * the API.
      */
     public final void loadUserInfo() {
-        String token = PreferenceStore.getString2("token", "", getContext());
+        String token = PreferenceStore.getString("token", "", getContext());
         if (TextUtils.isEmpty(token))
         {
             startActivity(new Intent(getContext(), LoginActivity.class));
@@ -293,7 +293,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
 
                     // Clearing "updateGold" after a successful user load stops onResume from
                     // reloading again until something sets the flag back to true.
-                    PreferenceStore.putBoolean2("updateGold", false, getContext());
+                    PreferenceStore.putBoolean("updateGold", false, getContext());
                 }
             }
 
@@ -317,7 +317,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        if (PreferenceStore.getBoolean2("updateGold", false, getContext())) {
+        if (PreferenceStore.getBoolean("updateGold", false, getContext())) {
             loadUserInfo();
             loadTeam();
             loadIncome();
@@ -331,7 +331,7 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.income_logout:
                 // 注销登录
-                PreferenceStore.putString2("token", "", getContext());
+                PreferenceStore.putString("token", "", getContext());
                 startActivity(new Intent(getContext(), LoginActivity.class));
                 getActivity().finish();
                 return;

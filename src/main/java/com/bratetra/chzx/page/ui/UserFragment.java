@@ -92,7 +92,7 @@ public class UserFragment extends StatusBarFragment implements View.OnClickListe
                                                         // The version text is fixed here rather than read
                                                         // from the package.
                                                         binding.versionText.setText("1.1.0");
-                                                        String token = PreferenceStore.getString2("token", "", getContext());
+                                                        String token = PreferenceStore.getString("token", "", getContext());
                                                         // Without a token, login opens and the host activity
                                                         // finishes. A view is still returned because
                                                         // onCreateView must return one.
@@ -147,7 +147,7 @@ public class UserFragment extends StatusBarFragment implements View.OnClickListe
             case R.id.user_logout:
                 // The token is cleared before anything else, so any screen that checks it
                 // afterwards sees the user as logged out.
-                PreferenceStore.putString2("token", "", getContext());
+                PreferenceStore.putString("token", "", getContext());
                 intent = new Intent(getContext(), LoginActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK starts login in a new task. Login is started before
                 // AppManager.clearAll is called.
