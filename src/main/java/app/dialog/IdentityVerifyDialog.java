@@ -15,7 +15,7 @@ import app.device.PreferenceStore;
 import app.reward.BaseDialog;
 import app.ui.binding.EditTextFormBinding;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -176,13 +176,13 @@ public class IdentityVerifyDialog extends BaseDialog implements View.OnClickList
                             dialog = new LoadingDialog(this.context, "认证中...");
                             dialog.show();
 
-                            e_2 params = new e_2();
-                            params.f.put("realName", name);
-                            params.f.put("cardId", idCard);
-                            params.f.put("phoneNo", phone);
+                            JSONObject params = new JSONObject();
+                            params.put("realName", name);
+                            params.put("cardId", idCard);
+                            params.put("phoneNo", phone);
                             // JSON body with realName, cardId and phoneNo, posted with the token
                             // from PreferenceStore.
-                            String json = params.a();
+                            String json = params.toJSONString();
                             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
                             ApiClient apiClient = ApiClient.INSTANCE;
                             VerifyCallback callback = new VerifyCallback(this);

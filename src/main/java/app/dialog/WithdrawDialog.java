@@ -13,7 +13,7 @@ import app.api.ApiClient;
 import app.api.SchedulerTransformer;
 import app.device.PreferenceStore;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.bratetra.chzx.R;
 
@@ -55,11 +55,11 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
 
                 showToast("提现中...");
 
-                e_2 jsonParams = new e_2();
-                jsonParams.f.put("account", account);
-                jsonParams.f.put("money", money);
+                JSONObject jsonParams = new JSONObject();
+                jsonParams.put("account", account);
+                jsonParams.put("money", money);
 
-                RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonParams.a());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonParams.toJSONString());
                 ApiClient apiClient = ApiClient.INSTANCE;
                 WithdrawCallback callback = new WithdrawCallback(this, money);
                 String token = PreferenceStore.getString("token", "", context);

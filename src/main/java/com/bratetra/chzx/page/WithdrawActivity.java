@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import app.api.ApiClient;
 import app.api.ApiObserver;
@@ -166,14 +166,14 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     public final void loadHistory() {
         // The history query is sent as a JSON body with the same fields and page size 20 as the
         // other list screens.
-        e_2 params = new e_2();
-        params.f.put("timeType",timeType);
-        params.f.put("pageIndex",pageIndex);
-        params.f.put("pageSize",20);
+        JSONObject params = new JSONObject();
+        params.put("timeType",timeType);
+        params.put("pageIndex",pageIndex);
+        params.put("pageSize",20);
 
         ApiClient.INSTANCE.getApi()
                 .getWithdrawHistory(PreferenceStore.getString("token","",this),
-                        RequestBody.create(MediaType.parse("application/json;charset=utf-8"),params.a()))
+                        RequestBody.create(MediaType.parse("application/json;charset=utf-8"),params.toJSONString()))
                 .compose(new SchedulerTransformer(ApiClient.INSTANCE))
                 .subscribe(new ApiObserver() {
                     @Override
