@@ -12,6 +12,8 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import com.bratetra.chzx.page.RewardDialogActivity;
 import com.bratetra.chzx.page.RewardDialogActivity.RewardAdHolder;
 
+import common.utils.ToastUtils;
+
 /**
  * Places a rendered express ad into the holder's container, sized to the screen width.
  */
@@ -38,7 +40,7 @@ public class RewardExpressAdListener implements GMNativeExpressAdListener {
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
-        c.a.a.h.f_2.k0(activity, "模板广告渲染失败code=" + code + ",msg=" + msg, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(activity, "模板广告渲染失败code=" + code + ",msg=" + msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.bytedance.msdk.adapter.util.Logger;
 import com.bytedance.msdk.api.AdError;
@@ -17,6 +18,8 @@ import com.bratetra.chzx.page.RewardDialogActivity.RewardAdHolder;
 
 import java.util.List;
 import java.util.Map;
+
+import common.utils.ToastUtils;
 
 /**
  * Handles feed ad load results for the reward dialog. When the dialog is waiting, it renders the
@@ -99,7 +102,7 @@ public class RewardFeedAdLoadCallback implements GMNativeAdLoadCallback {
                                 e.printStackTrace();
                             }
                         } else {
-                            c.a.a.h.f_2.k0(activity, "图片展示样式错误", 0);
+                            ToastUtils.showToast(activity, "图片展示样式错误", Toast.LENGTH_SHORT);
                         }
                         // view stays null for non-express ads or a failed inflate, and then
                         // adContainer keeps its current children.
@@ -119,7 +122,7 @@ public class RewardFeedAdLoadCallback implements GMNativeAdLoadCallback {
             } else {
                 message = "请先加载广告";
             }
-            c.a.a.h.f_2.k0(activity, message, 0);
+            ToastUtils.showToast(activity, message, Toast.LENGTH_SHORT);
         }
     }
 

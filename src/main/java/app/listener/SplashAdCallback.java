@@ -5,6 +5,7 @@ import com.bratetra.chzx.bean.AdIdEntity;
 import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.page.GroMoreSplashActivity;
 import app.device.ads.SplashAdLoader;
+import common.utils.StatusBarUtils;
 
 /**
  * Splash ad flow. With a nonzero ad id it loads the splash ad. With no body, a zero id or a failed
@@ -23,7 +24,7 @@ public class SplashAdCallback extends ApiObserver {
             activity.loggedIn = adIdEntity.getData().getLoginStatus() == 1;
 
             if (adIdEntity.getData().getAdverId() != 0) {
-                c.a.a.h.f_2.H(activity);
+                StatusBarUtils.setFullScreen(activity);
 
                 // The code is kept on the activity so GroMoreSplashAdListener can load again with
                 // the same value.

@@ -2,6 +2,7 @@ package app.listener;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -9,6 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bratetra.chzx.page.LoginActivity;
 import com.bratetra.chzx.page.SplashActivity;
+
+import common.utils.ToastUtils;
 
 /**
  * Handles the splash ad's load and render results. Either failure leads on to the login page, and
@@ -28,7 +31,7 @@ public class SplashAdCallback2 implements TTAdNative.CSJSplashAdListener {
         Log.e(SplashActivity.class.getSimpleName(), "开屏素材加载失败");
         // Both failure paths start LoginActivity before finishing, so the user is never left
         // without a screen.
-        c.a.a.h.f_2.k0(activity, error.getMsg(), 0);
+        ToastUtils.showToast(activity, error.getMsg(), Toast.LENGTH_SHORT);
         activity.startActivity(new Intent(activity, LoginActivity.class));
         // The container may be null, so it is cleared only when present.
         if (activity.splashContainer != null)
@@ -39,7 +42,7 @@ public class SplashAdCallback2 implements TTAdNative.CSJSplashAdListener {
     @Override
     public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
         Log.e(SplashActivity.class.getSimpleName(), "开屏渲染失败" + error.getMsg());
-        c.a.a.h.f_2.k0(activity, error.getMsg(), 0);
+        ToastUtils.showToast(activity, error.getMsg(), Toast.LENGTH_SHORT);
         activity.startActivity(new Intent(activity, LoginActivity.class));
         if (activity.splashContainer != null)
             activity.splashContainer.removeAllViews();

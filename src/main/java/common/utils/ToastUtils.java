@@ -8,4 +8,11 @@ public class ToastUtils {
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * Shows message as a toast for duration (Toast.LENGTH_SHORT or LENGTH_LONG).
+     */
+    public static void showToast(Context context, String message, int duration) {
+        Toast.makeText(context, message, duration).show();
+    }
 }

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.bratetra.chzx.R;
 
+import common.utils.StatusBarUtils;
+
 /**
  * 设置透明状态栏，并在内容布局中补上状态栏高度的占位视图。
  */
@@ -38,13 +40,13 @@ public class StatusBarFragment extends Fragment {
 		}else {
 			statusBarView = new View(activity);
 			ViewGroup.LayoutParams lParams = new LinearLayout
-				.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, c.f.a.a.b(activity));
+				.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(activity));
 			statusBarView.setLayoutParams(lParams);
 			statusBarView.setBackgroundColor(Color.argb(0, 0, 0, 0));
 			// Setting the id lets later calls find this view and reuse it.
 			statusBarView.setId(R.id.status_bar_id);
 			frameLayout.addView(statusBarView);
 		}
-		c.f.a.a.c(getActivity());
+		StatusBarUtils.setDarkStatusBarIcons(getActivity());
 	}
 }
