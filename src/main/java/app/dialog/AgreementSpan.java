@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.page.LoginActivity;
 import com.bratetra.chzx.page.WebActivity;
 
@@ -25,7 +26,7 @@ public class AgreementSpan extends ClickableSpan {
     public void onClick(@NonNull View widget) {
         LoginActivity activity = ((LoginActivity.PrivacyListener) dialog.callback).this$0;
         Intent intent = new Intent(activity, WebActivity.class);
-        intent.putExtra("url", activity.getResources().getString(2131820571));
+        intent.putExtra("url", activity.getResources().getString(R.string.user_privacy_agreement));
         activity.startActivity(intent);
     }
 }

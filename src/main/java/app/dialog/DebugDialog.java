@@ -16,6 +16,8 @@ import app.device.PreferenceStore;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import com.bratetra.chzx.R;
+
 public class DebugDialog extends Dialog implements View.OnClickListener {
 
     public Context context;
@@ -28,18 +30,18 @@ public class DebugDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setBackgroundDrawableResource(2131034330);
-        setContentView(2131427390);
-        TextView primary = (TextView) findViewById(2131231249);
+        getWindow().setBackgroundDrawableResource(R.color.transparent);
+        setContentView(R.layout.dialog_debug);
+        TextView primary = (TextView) findViewById(R.id.debug_settings_text);
         primary.setOnClickListener(this);
-        TextView secondary = (TextView) findViewById(2131231260);
+        TextView secondary = (TextView) findViewById(R.id.debug_ignore_text);
         secondary.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231249:
+            case R.id.debug_settings_text:
                 DeviceInfoUtils.getInstance();
                 // 打开开发者选项，依次尝试几种入口
                 try {
@@ -63,7 +65,7 @@ public class DebugDialog extends Dialog implements View.OnClickListener {
                     }
                 }
                 break;
-            case 2131231260:
+            case R.id.debug_ignore_text:
                 // Only the day is stored, with no time of day.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String nowTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));

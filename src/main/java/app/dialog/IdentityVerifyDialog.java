@@ -27,6 +27,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import com.bratetra.chzx.R;
+
 /**
  * Collects name, ID card number and phone, checks them locally, then submits them to
  * userSign with the saved token.
@@ -41,9 +43,9 @@ public class IdentityVerifyDialog extends BaseDialog implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setBackgroundDrawableResource(2131034330);
+        getWindow().setBackgroundDrawableResource(R.color.transparent);
 
-        View view = getLayoutInflater().inflate(2131427388, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_identity_verify, null, false);
         binding = EditTextFormBinding.bind(view);
         setContentView(view);
 
@@ -55,10 +57,10 @@ public class IdentityVerifyDialog extends BaseDialog implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             // Closes without submitting anything.
-            case 2131230940:
+            case R.id.icon:
                 dismiss();
                 break;
-            case 2131231286:
+            case R.id.submit_text:
                 // The name is read from emailInput and the ID number from nameInput.
                 String name = binding.emailInput.getText().toString();
                 String idCard = binding.nameInput.getText().toString();
@@ -103,9 +105,9 @@ public class IdentityVerifyDialog extends BaseDialog implements View.OnClickList
                                             "3", "2");
                                     int sum = 0;
                                     for (int i = 0; i < 17; i++) {
-                                        // Subtracting 48 turns an ASCII digit into its value; the
+                                        // Subtracting '0' turns an ASCII digit into its value; the
                                         // regex guarantees the first 17 characters are digits.
-                                        int digit = idCard.charAt(i) - 48;
+                                        int digit = idCard.charAt(i) - '0';
                                         sum = weights.get(i) * digit + sum;
                                     }
                                     // Example: a weighted sum of 189 gives mod 2, so the number

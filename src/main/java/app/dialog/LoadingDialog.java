@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bratetra.chzx.R;
+
 /**
  * Transparent window with no dimming. Tapping outside does not close it, but back still can,
  * because it stays cancelable.
@@ -27,9 +29,9 @@ public class LoadingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setDimAmount(0f);
-        setContentView(2131427386);
+        setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
-        messageView = (TextView) findViewById(2131231269);
+        messageView = (TextView) findViewById(R.id.loading_text);
         messageView.setText(message);
     }
 }

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import app.device.PreferenceStore;
 import app.ui.binding.SummaryBinding;
 
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.page.LoginActivity;
 
 /**
@@ -39,8 +40,8 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setBackgroundDrawableResource(2131034330);
-        View view = LayoutInflater.from(context).inflate(2131427384, null, false);
+        getWindow().setBackgroundDrawableResource(R.color.transparent);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, null, false);
         binding = SummaryBinding.bind(view);
         setContentView(view);
         // Back cannot close the dialog, so the agree or refuse button is the only way out.
@@ -48,9 +49,9 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.container.getLayoutParams();
         if (showFullText) {
-            layoutParams.height = ((int) context.getResources().getDimension(2131103384));
+            layoutParams.height = ((int) context.getResources().getDimension(R.dimen.privacy_dialog_height_full));
         } else {
-            layoutParams.height = ((int) context.getResources().getDimension(2131103051));
+            layoutParams.height = ((int) context.getResources().getDimension(R.dimen.privacy_dialog_height_short));
         }
         binding.container.setLayoutParams(layoutParams);
 
@@ -95,15 +96,15 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             // Agreeing stores moreFirstOpen, marks the activity as agreed and updates its check
             // image before closing the activity's privacyDialog.
-            case 2131231238: { //同意
+            case R.id.agree_text: { //同意
                 LoginActivity activity = ((LoginActivity.PrivacyListener) callback).this$0;
                 PreferenceStore.putBoolean("moreFirstOpen", true, activity);
                 activity.isAgreed = true;
-                activity.loginBinding.searchIcon.setImageDrawable(activity.getResources().getDrawable(2131165311));
+                activity.loginBinding.searchIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_agree_checked));
                 activity.privacyDialog.dismiss();
                 break;
             }
-            case 2131231247: { //拒绝
+            case R.id.refuse_text: { //拒绝
                 LoginActivity activity = ((LoginActivity.PrivacyListener) callback).this$0;
                 activity.privacyDialog.dismiss();
                 // Refusing finishes the activity only when finishOnRefuse is set; otherwise the

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 
 import app.device.PreferenceStore;
 
+import com.bratetra.chzx.R;
+
 /**
  * Update prompt. The primary button never dismisses the dialog, and the dialog is not cancelable,
  * so with hideSecondary set it stays on screen.
@@ -30,16 +32,16 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setContentView(2131427385);
+        setContentView(R.layout.dialog_update);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        contentView = (TextView) findViewById(2131231267);
+        contentView = (TextView) findViewById(R.id.update_content_text);
         contentView.setText(message);
 
-        TextView secondary = (TextView) findViewById(2131231295);
+        TextView secondary = (TextView) findViewById(R.id.update_skip_text);
         secondary.setOnClickListener(this);
-        TextView primary = (TextView) findViewById(2131231254);
+        TextView primary = (TextView) findViewById(R.id.update_confirm_text);
         primary.setOnClickListener(this);
         secondary.setVisibility(hideSecondary ? View.GONE : View.VISIBLE);
     }
@@ -57,12 +59,12 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // Skipping stores the offered version and sets targetHint, then closes.
-            case 2131231295:
+            case R.id.update_skip_text:
                 PreferenceStore.putString("targetVersion", version, context);
                 PreferenceStore.putBoolean("targetHint", true, context);
                 dismiss();
                 break;
-            case 2131231254:
+            case R.id.update_confirm_text:
                 // Opens url with whatever app handles ACTION_VIEW; the dialog stays showing behind
                 // it.
                 Uri uri = Uri.parse(url);

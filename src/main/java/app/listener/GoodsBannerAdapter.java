@@ -2,6 +2,7 @@ package app.listener;
 
 import android.widget.ImageView;
 
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.page.GoodsDetailsActivity;
 import com.bumptech.glide.Glide;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -30,6 +31,6 @@ public class GoodsBannerAdapter extends BannerImageAdapter {
         // Fails at once with this message if the activity is null, before any image load starts.
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        Glide.with(activity).load(url).placeholder(2131558401).into(holder.imageView);
+        Glide.with(activity).load(url).placeholder(R.mipmap.ic_placeholder).into(holder.imageView);
     }
 }

@@ -46,7 +46,7 @@ public class GoodsDetailsCallback extends ApiObserver {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             activity.binding.webView.setWebViewClient(new GoodsWebViewClient(activity));
             activity.binding.webView.setWebChromeClient(new WebChromeClient());
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 activity.binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             activity.binding.webView.getSettings().setBlockNetworkImage(false);

@@ -13,6 +13,7 @@ import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback;
 import com.bratetra.chzx.LifeApplication;
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.page.RewardDialogActivity;
 import com.bratetra.chzx.page.RewardDialogActivity.RewardAdHolder;
 
@@ -50,7 +51,7 @@ public class RewardFeedAdLoadCallback implements GMNativeAdLoadCallback {
                 if (showEcpm != null) {
                     Logger.e("AdFeedManager",
                             LifeApplication.context.getResources()
-                            .getString(2131820655, showEcpm.getAdNetworkRitId(), showEcpm.getAdnName(),
+                            .getString(R.string.show_ecpm_info, showEcpm.getAdNetworkRitId(), showEcpm.getAdnName(),
                             showEcpm.getPreEcpm()));
                 }
             }
@@ -85,9 +86,9 @@ public class RewardFeedAdLoadCallback implements GMNativeAdLoadCallback {
                             try {
                                 // Inflated without attaching. It is added to adContainer below,
                                 // after its layout params are set.
-                                view = LayoutInflater.from(activity.getApplicationContext()).inflate(2131427406, container, false);
+                                view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_express_ad, container, false);
                                 RewardAdHolder holder = new RewardAdHolder();
-                                holder.container = (FrameLayout) view.findViewById(2131230946);
+                                holder.container = (FrameLayout) view.findViewById(R.id.express_ad_container);
                                 view.setTag(holder);
                                 if (ad.hasDislike()) {
                                     ad.setDislikeCallback(activity, new RewardDislikeCallback(activity));

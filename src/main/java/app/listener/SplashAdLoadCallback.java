@@ -8,6 +8,7 @@ import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bratetra.chzx.LifeApplication;
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.page.GroMoreSplashActivity;
 import app.device.ads.SplashAdLoader;
 
@@ -41,7 +42,7 @@ public class SplashAdLoadCallback implements GMSplashAdLoadCallback {
                 // The resource string is formatted with three values for logging only: network rit
                 // id, network name and pre-ECPM, in that order.
                 String ecpmText = LifeApplication.context.getResources()
-                        .getString(2131820655, showEcpm.getAdNetworkRitId(), showEcpm.getAdnName(),
+                        .getString(R.string.show_ecpm_info, showEcpm.getAdNetworkRitId(), showEcpm.getAdnName(),
                         showEcpm.getPreEcpm());
                 Logger.e(SplashAdLoader.TAG, ecpmText);
             }

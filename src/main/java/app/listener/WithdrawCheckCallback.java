@@ -39,7 +39,7 @@ public class WithdrawCheckCallback extends ApiObserver {
 			// Changes to the returned attributes take effect only once they are passed back
 			// through setAttributes.
 			WindowManager.LayoutParams param = window.getAttributes();
-			param.width = -1;
+			param.width = WindowManager.LayoutParams.MATCH_PARENT;
 			window.setAttributes(param);
 			dialog.show();
 		}else{
@@ -49,7 +49,7 @@ public class WithdrawCheckCallback extends ApiObserver {
 			window.setGravity(Gravity.CENTER);
 			window.getDecorView().setPadding(0, 0, 0, 0);
 			WindowManager.LayoutParams param = window.getAttributes();
-			param.width = -1;
+			param.width = WindowManager.LayoutParams.MATCH_PARENT;
 			window.setAttributes(param);
 			activity.loader.show();
 		}

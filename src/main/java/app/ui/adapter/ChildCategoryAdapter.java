@@ -60,13 +60,13 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter {
     // layout.
     ConstraintLayout layout = (ConstraintLayout) view;
     // The first view that is not found is reported by its resource name
-    int missingId = 2131230945;
+    int missingId = R.id.item_image;
     // missingId is set before each lookup, so on failure it names the view that was being searched
     // for.
-    ImageView image = (ImageView) view.findViewById(2131230945);
+    ImageView image = (ImageView) view.findViewById(R.id.item_image);
     if (image != null) {
-      missingId = 2131231270;
-      TextView text = (TextView) view.findViewById(2131231270);
+      missingId = R.id.name_text;
+      TextView text = (TextView) view.findViewById(R.id.name_text);
       if (text != null) {
         CardBinding binding = new CardBinding((ConstraintLayout) view, layout, image, text);
         return new ChildCategoryViewHolder(binding);
@@ -81,7 +81,7 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter {
     ChildCategoryViewHolder vh = (ChildCategoryViewHolder) holder;
     Glide.with(context)
         .load(items.get(position).getIconUrl())
-        .placeholder(2131558401)
+        .placeholder(R.mipmap.ic_placeholder)
         .transform(new RoundedCorners(10))
         .into(vh.binding.icon);
     vh.binding.text.setText(items.get(position).getName());

@@ -49,22 +49,22 @@ public class FriendListAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_info_grid, parent, false);
     // The first view that is not found is reported by its resource name
-    int missingId = 2131230950;
+    int missingId = R.id.item_avatar;
     // missingId is set before each lookup, so on failure it names the view that was being searched
     // for.
-    ImageView image = (ImageView) view.findViewById(2131230950);
+    ImageView image = (ImageView) view.findViewById(R.id.item_avatar);
     if (image != null) {
-      missingId = 2131231264;
-      TextView firstText = (TextView) view.findViewById(2131231264);
+      missingId = R.id.friend_inviter_text;
+      TextView firstText = (TextView) view.findViewById(R.id.friend_inviter_text);
       if (firstText != null) {
-        missingId = 2131231272;
-        TextView secondText = (TextView) view.findViewById(2131231272);
+        missingId = R.id.nickname_text;
+        TextView secondText = (TextView) view.findViewById(R.id.nickname_text);
         if (secondText != null) {
-          missingId = 2131231276;
-          TextView thirdText = (TextView) view.findViewById(2131231276);
+          missingId = R.id.reward_text;
+          TextView thirdText = (TextView) view.findViewById(R.id.reward_text);
           if (thirdText != null) {
-            missingId = 2131231277;
-            TextView fourthText = (TextView) view.findViewById(2131231277);
+            missingId = R.id.up_count_text;
+            TextView fourthText = (TextView) view.findViewById(R.id.up_count_text);
             if (fourthText != null) {
               // The cast requires item_info_grid to have a ConstraintLayout root; any other root
               // throws ClassCastException here.
@@ -88,7 +88,7 @@ public class FriendListAdapter extends RecyclerView.Adapter {
 
     Glide.with(context)
         .load(item.getHeadimgurl())
-        .placeholder(2131558404)
+        .placeholder(R.mipmap.ic_default_avatar)
         .circleCrop()
         .into(vh.binding.image);
 

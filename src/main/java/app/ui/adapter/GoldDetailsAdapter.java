@@ -50,19 +50,19 @@ public class GoldDetailsAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_text, parent, false);
     // The first view that is not found is reported by its resource name
-    int missingId = 2131230950;
+    int missingId = R.id.item_avatar;
     // missingId is set before each lookup, so on failure it names the view that was being searched
     // for.
-    ImageView image = (ImageView) view.findViewById(2131230950);
+    ImageView image = (ImageView) view.findViewById(R.id.item_avatar);
     if (image != null) {
-      missingId = 2131231275;
-      TextView firstText = (TextView) view.findViewById(2131231275);
+      missingId = R.id.item_title_text;
+      TextView firstText = (TextView) view.findViewById(R.id.item_title_text);
       if (firstText != null) {
-        missingId = 2131231285;
-        TextView secondText = (TextView) view.findViewById(2131231285);
+        missingId = R.id.item_subtitle_text;
+        TextView secondText = (TextView) view.findViewById(R.id.item_subtitle_text);
         if (secondText != null) {
-          missingId = 2131231289;
-          TextView thirdText = (TextView) view.findViewById(2131231289);
+          missingId = R.id.item_time_text;
+          TextView thirdText = (TextView) view.findViewById(R.id.item_time_text);
           if (thirdText != null) {
             // The cast requires item_card_text to have a ConstraintLayout root.
             CardTextBinding binding = new CardTextBinding((ConstraintLayout) view, image, firstText, secondText, thirdText);

@@ -59,22 +59,22 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
     // clickable layout.
     ConstraintLayout layout = (ConstraintLayout) view;
     // The first view that is not found is reported by its resource name
-    int missingId = 2131230939;
+    int missingId = R.id.goods_badge;
     // missingId is set before each lookup, so on failure it names the view that was being searched
     // for.
-    ImageView firstImage = (ImageView) view.findViewById(2131230939);
+    ImageView firstImage = (ImageView) view.findViewById(R.id.goods_badge);
     if (firstImage != null) {
-      missingId = 2131230945;
-      ImageView secondImage = (ImageView) view.findViewById(2131230945);
+      missingId = R.id.item_image;
+      ImageView secondImage = (ImageView) view.findViewById(R.id.item_image);
       if (secondImage != null) {
-        missingId = 2131231241;
-        TextView firstText = (TextView) view.findViewById(2131231241);
+        missingId = R.id.label_text;
+        TextView firstText = (TextView) view.findViewById(R.id.label_text);
         if (firstText != null) {
-          missingId = 2131231290;
-          TextView secondText = (TextView) view.findViewById(2131231290);
+          missingId = R.id.title_text;
+          TextView secondText = (TextView) view.findViewById(R.id.title_text);
           if (secondText != null) {
-            missingId = 2131231294;
-            TextView thirdText = (TextView) view.findViewById(2131231294);
+            missingId = R.id.desc_text;
+            TextView thirdText = (TextView) view.findViewById(R.id.desc_text);
             if (thirdText != null) {
               TwoLayoutBinding binding = new TwoLayoutBinding((ConstraintLayout) view, layout, firstImage, secondImage, firstText, secondText, thirdText);
               return new GoodsViewHolder(binding);

@@ -47,19 +47,19 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_grid, parent, false);
     // The first view that is not found is reported by its resource name
-    int missingId = 2131231241;
+    int missingId = R.id.label_text;
     // missingId is set before each lookup, so on failure it names the view that was being searched
     // for.
-    TextView firstText = (TextView) view.findViewById(2131231241);
+    TextView firstText = (TextView) view.findViewById(R.id.label_text);
     if (firstText != null) {
-      missingId = 2131231275;
-      TextView secondText = (TextView) view.findViewById(2131231275);
+      missingId = R.id.item_title_text;
+      TextView secondText = (TextView) view.findViewById(R.id.item_title_text);
       if (secondText != null) {
-        missingId = 2131231282;
-        TextView thirdText = (TextView) view.findViewById(2131231282);
+        missingId = R.id.status_text;
+        TextView thirdText = (TextView) view.findViewById(R.id.status_text);
         if (thirdText != null) {
-          missingId = 2131231289;
-          TextView fourthText = (TextView) view.findViewById(2131231289);
+          missingId = R.id.item_time_text;
+          TextView fourthText = (TextView) view.findViewById(R.id.item_time_text);
           if (fourthText != null) {
             TextGridBinding binding = new TextGridBinding((ConstraintLayout) view, firstText, secondText, thirdText, fourthText);
             return new WithdrawViewHolder(binding);

@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import android.widget.ImageView;
 
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.bean.BannerEntity;
 import com.bratetra.chzx.page.ui.HomeFragment;
 import com.bumptech.glide.Glide;
@@ -26,6 +27,6 @@ public class HomeBannerAdapter extends BannerImageAdapter<BannerEntity.DataBean>
 	public void onBindView(BannerImageHolder holder, BannerEntity.DataBean data, int position, int BannerLen) {
 		// FIT_XY stretches each image to fill the holder and ignores its aspect ratio.
 		holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		Glide.with(fragment.getContext()).load(data.getPath()).placeholder(2131558401).into(holder.imageView);
+		Glide.with(fragment.getContext()).load(data.getPath()).placeholder(R.mipmap.ic_placeholder).into(holder.imageView);
 	}
 }

@@ -25,7 +25,7 @@ public class StatusBarFragment extends Fragment {
 		super.onViewCreated(view, savedInstanceState);
 		Activity activity = getActivity();
 		activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
-		activity.getWindow().getDecorView().setSystemUiVisibility(0x500);
+		activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 		ViewGroup frameLayout = (ViewGroup) activity.findViewById(android.R.id.content);
 		View statusBarView = frameLayout.findViewById(R.id.status_bar_id);
 		// An existing placeholder is reused instead of adding another, and a hidden one is shown

@@ -55,28 +55,28 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(this).inflate(2131427356, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_friend, null, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131230948;
-        ImageView image = (ImageView) view.findViewById(2131230948);
+        int missingId = R.id.image;
+        ImageView image = (ImageView) view.findViewById(R.id.image);
         if (image != null) {
-            missingId = 2131230968;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(2131230968);
+            missingId = R.id.list_header_layout;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.list_header_layout);
             if (linearLayout != null) {
-                missingId = 2131230979;
-                RelativeLayout titleBar = (RelativeLayout) view.findViewById(2131230979);
+                missingId = R.id.title_bar;
+                RelativeLayout titleBar = (RelativeLayout) view.findViewById(R.id.title_bar);
                 if (titleBar != null) {
-                    missingId = 2131231099;
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231099);
+                    missingId = R.id.recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
                     if (recyclerView != null) {
-                        missingId = 2131231151;
-                        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(2131231151);
+                        missingId = R.id.refresh_layout;
+                        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
                         if (refreshLayout != null) {
-                            missingId = 2131231274;
-                            TextView textView = (TextView) view.findViewById(2131231274);
+                            missingId = R.id.list_header_text;
+                            TextView textView = (TextView) view.findViewById(R.id.list_header_text);
                             if (textView != null) {
-                                missingId = 2131231290;
-                                TextView titleView = (TextView) view.findViewById(2131231290);
+                                missingId = R.id.title_text;
+                                TextView titleView = (TextView) view.findViewById(R.id.title_text);
                                 if (titleView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
                                     binding = new RefreshListBinding(root, image, linearLayout, titleBar, recyclerView, refreshLayout, textView, titleView);
@@ -137,7 +137,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
                 // A failure on page 1 leaves the list as it was. On a later page, page drops back
                 // to the last page that loaded, e.g. a failed page 3 leaves page at 2.
                 if (page == 1) {
-                    binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
+                    binding.refreshLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                     binding.refreshLayout.finishRefresh();
                 } else {
                     binding.refreshLayout.finishLoadMore();
@@ -152,7 +152,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
                 // not advance page.
                 if (data == null || data.getData() == null || data.getData().getItems() == null || data.getData().getItems().size() <= 0) {
                     if (page == 1) {
-                        binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
+                        binding.refreshLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                         binding.refreshLayout.finishRefresh();
                     } else {
                         page -= 1;

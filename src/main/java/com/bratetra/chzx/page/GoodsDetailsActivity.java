@@ -34,28 +34,28 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(this).inflate(2131427357, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_goods_details, null, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131230806;
-        Banner banner = (Banner) view.findViewById(2131230806);
+        int missingId = R.id.goods_banner;
+        Banner banner = (Banner) view.findViewById(R.id.goods_banner);
         if (banner != null) {
-            missingId = 2131230834;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(2131230834);
+            missingId = R.id.goods_info_layout;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.goods_info_layout);
             if (linearLayout != null) {
-                missingId = 2131230937;
-                ImageView logo = (ImageView) view.findViewById(2131230937);
+                missingId = R.id.menu_image;
+                ImageView logo = (ImageView) view.findViewById(R.id.menu_image);
                 if (logo != null) {
-                    missingId = 2131230948;
-                    ImageView image = (ImageView) view.findViewById(2131230948);
+                    missingId = R.id.image;
+                    ImageView image = (ImageView) view.findViewById(R.id.image);
                     if (image != null) {
-                        missingId = 2131231241;
-                        TextView firstText = (TextView) view.findViewById(2131231241);
+                        missingId = R.id.label_text;
+                        TextView firstText = (TextView) view.findViewById(R.id.label_text);
                         if (firstText != null) {
-                            missingId = 2131231270;
-                            TextView secondText = (TextView) view.findViewById(2131231270);
+                            missingId = R.id.name_text;
+                            TextView secondText = (TextView) view.findViewById(R.id.name_text);
                             if (secondText != null) {
-                                missingId = 2131231313;
-                                WebView webView = (WebView) view.findViewById(2131231313);
+                                missingId = R.id.goods_web_view;
+                                WebView webView = (WebView) view.findViewById(R.id.goods_web_view);
                                 if (webView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
                                     binding = new BannerWebBinding(root, banner, linearLayout, logo, image, firstText, secondText, webView);

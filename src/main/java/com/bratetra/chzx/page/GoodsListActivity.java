@@ -54,25 +54,25 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(this).inflate(2131427358, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_goods_list, null, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131230937;
-        ImageView avatar = (ImageView) view.findViewById(2131230937);
+        int missingId = R.id.menu_image;
+        ImageView avatar = (ImageView) view.findViewById(R.id.menu_image);
         if (avatar != null) {
-            missingId = 2131230948;
-            ImageView icon = (ImageView) view.findViewById(2131230948);
+            missingId = R.id.image;
+            ImageView icon = (ImageView) view.findViewById(R.id.image);
             if (icon != null) {
-                missingId = 2131230979;
-                RelativeLayout titleBar = (RelativeLayout) view.findViewById(2131230979);
+                missingId = R.id.title_bar;
+                RelativeLayout titleBar = (RelativeLayout) view.findViewById(R.id.title_bar);
                 if (titleBar != null) {
-                    missingId = 2131231100;
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231100);
+                    missingId = R.id.goods_recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.goods_recycler_view);
                     if (recyclerView != null) {
-                        missingId = 2131231151;
-                        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(2131231151);
+                        missingId = R.id.refresh_layout;
+                        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
                         if (refreshLayout != null) {
-                            missingId = 2131231290;
-                            TextView label = (TextView) view.findViewById(2131231290);
+                            missingId = R.id.title_text;
+                            TextView label = (TextView) view.findViewById(R.id.title_text);
                             if (label != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 binding = new RecyclerRefreshBinding(root, avatar, icon, titleBar, recyclerView, refreshLayout, label);

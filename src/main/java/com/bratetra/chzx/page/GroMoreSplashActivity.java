@@ -37,8 +37,8 @@ public class GroMoreSplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTheme(2131886336);
-        setContentView(2131427363);
+        setTheme(R.style.TTCustomSplashAdTheme);
+        setContentView(R.layout.activity_gromore_splash);
 
         container = findViewById(R.id.container);
 

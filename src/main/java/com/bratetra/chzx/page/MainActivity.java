@@ -116,7 +116,7 @@ public class MainActivity extends GroMoreGoodsActivity implements DeviceIdentifi
 
     @Override
     public void initData() {
-        mainBinding.bottomNav.setLabelVisibilityMode(1);
+        mainBinding.bottomNav.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_LABELED);
         mainBinding.pager.addOnPageChangeListener(pageChangeListener);
         FragmentManager fm = getSupportFragmentManager();
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(fm) {

@@ -85,7 +85,7 @@ public class RewardDialogActivity extends DialogCountDownActivity implements Vie
                     return;
                 }
                 // The result goes to whichever activity launched this one for a result.
-                setResult(-1, new Intent(RewardDialogActivity.this, MainActivity.class));
+                setResult(RESULT_OK, new Intent(RewardDialogActivity.this, MainActivity.class));
                 finish();
                 break;
             default:

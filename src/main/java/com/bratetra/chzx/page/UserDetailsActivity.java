@@ -20,6 +20,7 @@ import app.listener.UserDetailsLoadMoreListener;
 import app.listener.UserDetailsRefreshListener;
 import app.ui.adapter.GoldDetailsAdapter;
 
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.base.BaseActivity;
 import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.UserGoldDetailsEntity;
@@ -44,28 +45,28 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(this).inflate(2131427364, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_user_details, null, false);
         //逐个查找控件,缺少控件时报告其资源名
-        int missingId = 2131230948;
-        ImageView imageView = view.findViewById(2131230948);
+        int missingId = R.id.image;
+        ImageView imageView = view.findViewById(R.id.image);
         if (imageView != null) {
-            missingId = 2131230968;
-            LinearLayout linearLayout = view.findViewById(2131230968);
+            missingId = R.id.list_header_layout;
+            LinearLayout linearLayout = view.findViewById(R.id.list_header_layout);
             if (linearLayout != null) {
-                missingId = 2131230979;
-                RelativeLayout relativeLayout = view.findViewById(2131230979);
+                missingId = R.id.title_bar;
+                RelativeLayout relativeLayout = view.findViewById(R.id.title_bar);
                 if (relativeLayout != null) {
-                    missingId = 2131231099;
-                    RecyclerView recyclerView = view.findViewById(2131231099);
+                    missingId = R.id.recycler_view;
+                    RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
                     if (recyclerView != null) {
-                        missingId = 2131231151;
-                        SmartRefreshLayout refreshLayout = view.findViewById(2131231151);
+                        missingId = R.id.refresh_layout;
+                        SmartRefreshLayout refreshLayout = view.findViewById(R.id.refresh_layout);
                         if (refreshLayout != null) {
-                            missingId = 2131231274;
-                            TextView firstText = view.findViewById(2131231274);
+                            missingId = R.id.list_header_text;
+                            TextView firstText = view.findViewById(R.id.list_header_text);
                             if (firstText != null) {
-                                missingId = 2131231290;
-                                TextView secondText = view.findViewById(2131231290);
+                                missingId = R.id.title_text;
+                                TextView secondText = view.findViewById(R.id.title_text);
                                 if (secondText != null) {
                                     // The cast assumes the inflated root is a RelativeLayout.
                                     // Another root type throws ClassCastException instead of the
@@ -154,7 +155,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                             // On an empty first page only the background color changes before finishRefresh();
                             // the current items are left in the list.
                             if (pageIndex==1){
-                                binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
+                                binding.refreshLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                                 binding.refreshLayout.finishRefresh();
                             }else {
                                 // Example: when page 3 comes back empty, pageIndex goes from 3 to
@@ -170,7 +171,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                         // A failure is handled like an empty result: first page changes the
                         // background, later pages step pageIndex back by one.
                         if (pageIndex==1){
-                            binding.refreshLayout.setBackgroundColor(getResources().getColor(2131034330));
+                            binding.refreshLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                             binding.refreshLayout.finishRefresh();
                         }else {
                             binding.refreshLayout.finishLoadMore();
@@ -195,7 +196,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case 2131230948:
+            case R.id.image:
                 finish();
                 break;
             default:

@@ -14,6 +14,7 @@ import app.ui.binding.GridInfoBinding;
 import app.device.AppManager;
 import app.device.PreferenceStore;
 
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.base.BaseActivity;
 
 /**
@@ -26,37 +27,37 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(this).inflate(2131427365, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_user_info, null, false);
         //逐个查找控件,缺少控件时报告其资源名
-        int missingId = 2131230943;
-        ImageView firstImage = view.findViewById(2131230943);
+        int missingId = R.id.head_image;
+        ImageView firstImage = view.findViewById(R.id.head_image);
         if (firstImage != null) {
-            missingId = 2131230948;
-            ImageView secondImage = view.findViewById(2131230948);
+            missingId = R.id.image;
+            ImageView secondImage = view.findViewById(R.id.image);
             if (secondImage != null) {
-                missingId = 2131230964;
-                LinearLayout firstLayout = view.findViewById(2131230964);
+                missingId = R.id.agreement_layout;
+                LinearLayout firstLayout = view.findViewById(R.id.agreement_layout);
                 if (firstLayout != null) {
-                    missingId = 2131230979;
-                    LinearLayout secondLayout = view.findViewById(2131230979);
+                    missingId = R.id.title_bar;
+                    LinearLayout secondLayout = view.findViewById(R.id.title_bar);
                     if (secondLayout != null) {
-                        missingId = 2131231263;
-                        TextView firstText = view.findViewById(2131231263);
+                        missingId = R.id.inviter_text;
+                        TextView firstText = view.findViewById(R.id.inviter_text);
                         if (firstText != null) {
-                            missingId = 2131231266;
-                            TextView secondText = view.findViewById(2131231266);
+                            missingId = R.id.logout_text;
+                            TextView secondText = view.findViewById(R.id.logout_text);
                             if (secondText != null) {
-                                missingId = 2131231273;
-                                TextView thirdText = view.findViewById(2131231273);
+                                missingId = R.id.user_nickname_text;
+                                TextView thirdText = view.findViewById(R.id.user_nickname_text);
                                 if (thirdText != null) {
-                                    missingId = 2131231280;
-                                    TextView fourthText = view.findViewById(2131231280);
+                                    missingId = R.id.mobile_text;
+                                    TextView fourthText = view.findViewById(R.id.mobile_text);
                                     if (fourthText != null) {
-                                        missingId = 2131231290;
-                                        TextView fifthText = view.findViewById(2131231290);
+                                        missingId = R.id.title_text;
+                                        TextView fifthText = view.findViewById(R.id.title_text);
                                         if (fifthText != null) {
-                                            missingId = 2131231292;
-                                            TextView sixthText = view.findViewById(2131231292);
+                                            missingId = R.id.version_text;
+                                            TextView sixthText = view.findViewById(R.id.version_text);
                                             if (sixthText != null) {
                                                 LinearLayout rootLayout = (LinearLayout) view;
                                                 binding = new GridInfoBinding(rootLayout, firstImage, secondImage,
@@ -111,17 +112,17 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         // There is no default branch, so a click on any other ID does nothing.
         switch (view.getId()){
-            case 2131230948:
+            case R.id.image:
                 finish();
                 break;
-            case 2131230964:
+            case R.id.agreement_layout:
                 Intent intent = new Intent(this, WebActivity.class);
                 // The page address comes from a string resource and is passed as the "url" extra
                 // that WebActivity loads.
-                intent.putExtra("url",getResources().getString(2131820571));
+                intent.putExtra("url",getResources().getString(R.string.user_privacy_agreement));
                 startActivity(intent);
                 break;
-            case 2131231266:
+            case R.id.logout_text:
                 // The token is cleared first, so anything read after logout sees an empty token.
                 PreferenceStore.putString("token","",this);
                 intent = new Intent(this, LoginActivity.class);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import app.ui.binding.WebViewBinding;
 
+import com.bratetra.chzx.R;
 import com.bratetra.chzx.base.BaseActivity;
 
 /**
@@ -20,13 +21,13 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(this).inflate(2131427366, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_web, null, false);
         //逐个查找控件,缺少控件时报告其资源名
-        int missingId = 2131230940;
-        ImageView imageView = view.findViewById(2131230940);
+        int missingId = R.id.icon;
+        ImageView imageView = view.findViewById(R.id.icon);
         if (imageView != null) {
-            missingId = 2131231312;
-            WebView webView = view.findViewById(2131231312);
+            missingId = R.id.web_view;
+            WebView webView = view.findViewById(R.id.web_view);
             if (webView != null) {
                 LinearLayout rootLayout = (LinearLayout) view;
                 binding = new WebViewBinding(rootLayout, imageView, webView);
@@ -61,7 +62,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case 2131230940:
+            case R.id.icon:
                 finish();
                 break;
             default:

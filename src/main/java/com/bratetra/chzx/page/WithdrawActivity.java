@@ -61,49 +61,49 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(this).inflate(2131427367, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_withdraw, null, false);
         //逐个查找控件,缺少控件时报告其资源名
-        int missingId = 2131230948;
-        ImageView imageView = view.findViewById(2131230948);
+        int missingId = R.id.image;
+        ImageView imageView = view.findViewById(R.id.image);
         if (imageView != null) {
-            missingId = 2131230979;
-            RelativeLayout relativeLayout = view.findViewById(2131230979);
+            missingId = R.id.title_bar;
+            RelativeLayout relativeLayout = view.findViewById(R.id.title_bar);
             if (relativeLayout != null) {
-                missingId = 2131231085;
-                RadioButton firstRadio = view.findViewById(2131231085);
+                missingId = R.id.radio_last_month;
+                RadioButton firstRadio = view.findViewById(R.id.radio_last_month);
                 if (firstRadio != null) {
-                    missingId = 2131231086;
-                    RadioButton secondRadio = view.findViewById(2131231086);
+                    missingId = R.id.radio_all;
+                    RadioButton secondRadio = view.findViewById(R.id.radio_all);
                     if (secondRadio != null) {
-                        missingId = 2131231087;
-                        RadioButton thirdRadio = view.findViewById(2131231087);
+                        missingId = R.id.radio_today;
+                        RadioButton thirdRadio = view.findViewById(R.id.radio_today);
                         if (thirdRadio != null) {
-                            missingId = 2131231088;
-                            RadioButton fourthRadio = view.findViewById(2131231088);
+                            missingId = R.id.radio_month;
+                            RadioButton fourthRadio = view.findViewById(R.id.radio_month);
                             if (fourthRadio != null) {
-                                missingId = 2131231091;
-                                RadioGroup group = view.findViewById(2131231091);
+                                missingId = R.id.time_radio_group;
+                                RadioGroup group = view.findViewById(R.id.time_radio_group);
                                 if (group != null) {
-                                    missingId = 2131231102;
-                                    RecyclerView recyclerView = view.findViewById(2131231102);
+                                    missingId = R.id.withdraw_recycler_view;
+                                    RecyclerView recyclerView = view.findViewById(R.id.withdraw_recycler_view);
                                     if (recyclerView != null) {
-                                        missingId = 2131231151;
-                                        SmartRefreshLayout refreshLayout = view.findViewById(2131231151);
+                                        missingId = R.id.refresh_layout;
+                                        SmartRefreshLayout refreshLayout = view.findViewById(R.id.refresh_layout);
                                         if (refreshLayout != null) {
-                                            missingId = 2131231240;
-                                            TextView firstText = view.findViewById(2131231240);
+                                            missingId = R.id.balance_text;
+                                            TextView firstText = view.findViewById(R.id.balance_text);
                                             if (firstText != null) {
-                                                missingId = 2131231241;
-                                                TextView secondText = view.findViewById(2131231241);
+                                                missingId = R.id.label_text;
+                                                TextView secondText = view.findViewById(R.id.label_text);
                                                 if (secondText != null) {
-                                                    missingId = 2131231259;
-                                                    TextView thirdText = view.findViewById(2131231259);
+                                                    missingId = R.id.withdraw_tip_text;
+                                                    TextView thirdText = view.findViewById(R.id.withdraw_tip_text);
                                                     if (thirdText != null) {
-                                                        missingId = 2131231290;
-                                                        TextView fourthText = view.findViewById(2131231290);
+                                                        missingId = R.id.title_text;
+                                                        TextView fourthText = view.findViewById(R.id.title_text);
                                                         if (fourthText != null) {
-                                                            missingId = 2131231296;
-                                                            TextView fifthText = view.findViewById(2131231296);
+                                                            missingId = R.id.withdraw_text;
+                                                            TextView fifthText = view.findViewById(R.id.withdraw_text);
                                                             if (fifthText != null) {
                                                                 LinearLayout rootLayout = (LinearLayout) view;
                                                                 binding = new RadioTabsBinding(rootLayout, imageView,
@@ -138,7 +138,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 .append(format.format(amount)).toString());
         // The span starts at index 1 so the "￥" keeps normal size and only the digits are 1.5
         // times larger.
-        spannable.setSpan(new RelativeSizeSpan((float) 1.5),1,
+        spannable.setSpan(new RelativeSizeSpan(1.5f),1,
                 spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.subtitle.setText(spannable);
         pageIndex = 1;
@@ -244,7 +244,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         if (flag){
             activity.historyItems.clear();
             activity.adapter.notifyDataSetChanged();
-            activity.binding.refreshLayout.setBackgroundColor(activity.getResources().getColor(2131034330));
+            activity.binding.refreshLayout.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
         }else {
             activity.binding.refreshLayout.setBackgroundColor(activity.getResources().getColor(R.color.white));
         }
@@ -265,16 +265,16 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 // including none, sends no request.
                 int type;
                 switch (i){
-                    case 2131231085:
+                    case R.id.radio_last_month:
                         type = 3;
                         break;
-                    case 2131231086:
+                    case R.id.radio_all:
                         type = -1;
                         break;
-                    case 2131231087:
+                    case R.id.radio_today:
                         type = 1;
                         break;
-                    case 2131231088:
+                    case R.id.radio_month:
                         type = 2;
                         break;
                     default:
@@ -291,12 +291,12 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case 2131230948:
+            case R.id.image:
                 finish();
                 break;
             // Sends a withdraw check for the stored token. The reply is handled by
             // WithdrawCheckCallback.
-            case 2131231296:
+            case R.id.withdraw_text:
                 ApiClient.INSTANCE.getApi()
                         .checkSign(PreferenceStore.getString("token","",this))
                         .compose(new SchedulerTransformer(ApiClient.INSTANCE))
