@@ -49,7 +49,7 @@ public class IdentityVerifyDialog extends BaseDialog implements View.OnClickList
         binding = EditTextFormBinding.bind(view);
         setContentView(view);
 
-        binding.avatar.setOnClickListener(this);
+        binding.icon.setOnClickListener(this);
         binding.submit.setOnClickListener(this);
     }
 
@@ -61,9 +61,8 @@ public class IdentityVerifyDialog extends BaseDialog implements View.OnClickList
                 dismiss();
                 break;
             case R.id.submit_text:
-                // The name is read from emailInput and the ID number from nameInput.
-                String name = binding.emailInput.getText().toString();
-                String idCard = binding.nameInput.getText().toString();
+                String name = binding.realNameInput.getText().toString();
+                String idCard = binding.idCardInput.getText().toString();
                 String phone = binding.phoneInput.getText().toString();
                 String errorMessage = null;
                 // Checks run in the order name, ID number, phone, and only the first failure is

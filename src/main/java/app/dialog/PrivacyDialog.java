@@ -73,18 +73,18 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         int start = content.indexOf("《用户隐私协议》");
         spannableStringBuilder.append(content);
         spannableStringBuilder.setSpan(new AgreementSpan(this), start, start + "《用户隐私协议》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.unit.setText(spannableStringBuilder);
+        binding.contentText.setText(spannableStringBuilder);
 
         // The text is set again after the colour span is added so the shown text carries the
         // colour. LinkMovementMethod is needed for the ClickableSpan to receive taps.
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
         spannableStringBuilder.setSpan(colorSpan, start, start + "《用户隐私协议》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.unit.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.unit.setText(spannableStringBuilder);
+        binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.contentText.setText(spannableStringBuilder);
 
-        binding.unit.setOnClickListener(this);
-        binding.value.setOnClickListener(this);
-        binding.label.setOnClickListener(this);
+        binding.contentText.setOnClickListener(this);
+        binding.refuseText.setOnClickListener(this);
+        binding.agreeText.setOnClickListener(this);
     }
 
     /**
@@ -100,7 +100,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
                 LoginActivity activity = ((LoginActivity.PrivacyListener) callback).this$0;
                 PreferenceStore.putBoolean("moreFirstOpen", true, activity);
                 activity.isAgreed = true;
-                activity.loginBinding.searchIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_agree_checked));
+                activity.loginBinding.agreeCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_agree_checked));
                 activity.privacyDialog.dismiss();
                 break;
             }

@@ -31,7 +31,7 @@ public class WithdrawCallback extends ApiObserver<StringResultEntity> {
             // 6.95. amount must be a numeric string, or BigDecimal throws NumberFormatException.
             activity.amount = new BigDecimal(Double.toString(activity.amount)).subtract(new BigDecimal(amount))
                     .setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
-            activity.binding.subtitle.setText(String.valueOf(activity.amount));
+            activity.binding.balanceText.setText(String.valueOf(activity.amount));
             activity.changeTimeType(activity.timeType, true);
             PreferenceStore.putBoolean("updateGold", true, activity);
             activity.loader.dismiss();

@@ -81,7 +81,7 @@ public class RewardFeedAdLoadCallback implements GMNativeAdLoadCallback {
                         // Only express ads are rendered here. Any other kind shows an error toast
                         // and adds no view.
                         if (expressAd) {
-                            FrameLayout container = activity.rewardBinding.frame;
+                            FrameLayout container = activity.rewardBinding.adContainer;
                             GMNativeAd ad = activity.nativeAd;
                             try {
                                 // Inflated without attaching. It is added to adContainer below,
@@ -109,8 +109,8 @@ public class RewardFeedAdLoadCallback implements GMNativeAdLoadCallback {
                         // adContainer keeps its current children.
                         if (view != null) {
                             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                            activity.rewardBinding.frame.removeAllViews();
-                            activity.rewardBinding.frame.addView(view);
+                            activity.rewardBinding.adContainer.removeAllViews();
+                            activity.rewardBinding.adContainer.addView(view);
                         }
                         return;
                     }

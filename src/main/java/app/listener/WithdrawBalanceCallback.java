@@ -23,7 +23,7 @@ public class WithdrawBalanceCallback extends ApiObserver {
 	public void onSuccess(@Nullable BaseResultEntity entity) {
 		DoubleResultEntity response = (DoubleResultEntity) entity;
 		if (response != null)
-			activity.binding.title.setText(response.getData() == null
+			activity.binding.withdrawMoneyText.setText(response.getData() == null
 				? "0.00元" : (response.getData() + "元"));
 	}
 
@@ -32,7 +32,7 @@ public class WithdrawBalanceCallback extends ApiObserver {
 	 */
 	@Override
 	public void onFailure(@Nullable String code, @Nullable String msg) {
-		activity.binding.title.setText("0.00元");
+		activity.binding.withdrawMoneyText.setText("0.00元");
 	}
 
 	public WithdrawBalanceCallback(WithdrawActivity activity) {

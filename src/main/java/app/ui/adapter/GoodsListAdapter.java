@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.TwoLayoutBinding;
+import app.ui.binding.GoodsItemBinding;
 
 import com.bumptech.glide.Glide;
 import com.bratetra.chzx.R;
@@ -38,9 +38,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
   }
 
   public class GoodsViewHolder extends RecyclerView.ViewHolder {
-    public app.ui.binding.TwoLayoutBinding binding;
+    public GoodsItemBinding binding;
 
-    public GoodsViewHolder(@NonNull app.ui.binding.TwoLayoutBinding binding) {
+    public GoodsViewHolder(@NonNull GoodsItemBinding binding) {
       super(binding.rootLayout);
       this.binding = binding;
     }
@@ -76,7 +76,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
             missingId = R.id.desc_text;
             TextView thirdText = (TextView) view.findViewById(R.id.desc_text);
             if (thirdText != null) {
-              TwoLayoutBinding binding = new TwoLayoutBinding((ConstraintLayout) view, layout, firstImage, secondImage, firstText, secondText, thirdText);
+              GoodsItemBinding binding = new GoodsItemBinding((ConstraintLayout) view, layout, firstImage, secondImage, firstText, secondText, thirdText);
               return new GoodsViewHolder(binding);
             }
           }

@@ -20,13 +20,13 @@ public final class EditTextFormBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
     @NonNull
-    public final EditText nameInput;
+    public final EditText idCardInput;
     @NonNull
-    public final EditText emailInput;
+    public final EditText realNameInput;
     @NonNull
     public final EditText phoneInput;
     @NonNull
-    public final ImageView avatar;
+    public final ImageView icon;
     @NonNull
     public final TextView submit;
 
@@ -34,53 +34,52 @@ public final class EditTextFormBinding implements ViewBinding {
      * The three inputs share a type, as do the three LinearLayouts and the three TextViews.
      * Argument order must match the parameter list, or input is read from the wrong field.
      */
-    public EditTextFormBinding(@NonNull FrameLayout rootLayout, @NonNull EditText nameInput, @NonNull EditText emailInput, @NonNull EditText phoneInput, @NonNull ImageView avatar, @NonNull LinearLayout namesLayout, @NonNull LinearLayout labelsLayout, @NonNull LinearLayout phoneLayout, @NonNull TextView helper, @NonNull TextView status, @NonNull TextView submit) {
+    public EditTextFormBinding(@NonNull FrameLayout rootLayout, @NonNull EditText idCardInput, @NonNull EditText realNameInput, @NonNull EditText phoneInput, @NonNull ImageView icon, @NonNull LinearLayout realNameLayout, @NonNull LinearLayout idCardLayout, @NonNull LinearLayout phoneLayout, @NonNull TextView titleText, @NonNull TextView tipText, @NonNull TextView submit) {
         this.rootLayout = rootLayout;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
+        this.idCardInput = idCardInput;
+        this.realNameInput = realNameInput;
         this.phoneInput = phoneInput;
-        this.avatar = avatar;
+        this.icon = icon;
         this.submit = submit;
     }
 
     /**
      * Binds the views of an inflated identity form layout (root FrameLayout), or throws naming the
-     * first missing one. emailInput is the real-name field and nameInput the ID-number field, as
-     * IdentityVerifyDialog reads them.
+     * first missing one.
      */
     @NonNull
     public static EditTextFormBinding bind(@NonNull View view) {
         int missingId = R.id.id_card_input;
-        EditText nameInput = (EditText) view.findViewById(R.id.id_card_input);
-        if (nameInput != null) {
+        EditText idCardInput = (EditText) view.findViewById(R.id.id_card_input);
+        if (idCardInput != null) {
             missingId = R.id.real_name_input;
-            EditText emailInput = (EditText) view.findViewById(R.id.real_name_input);
-            if (emailInput != null) {
+            EditText realNameInput = (EditText) view.findViewById(R.id.real_name_input);
+            if (realNameInput != null) {
                 missingId = R.id.phone_input;
                 EditText phoneInput = (EditText) view.findViewById(R.id.phone_input);
                 if (phoneInput != null) {
                     missingId = R.id.icon;
-                    ImageView avatar = (ImageView) view.findViewById(R.id.icon);
-                    if (avatar != null) {
+                    ImageView icon = (ImageView) view.findViewById(R.id.icon);
+                    if (icon != null) {
                         missingId = R.id.real_name_layout;
-                        LinearLayout namesLayout = (LinearLayout) view.findViewById(R.id.real_name_layout);
-                        if (namesLayout != null) {
+                        LinearLayout realNameLayout = (LinearLayout) view.findViewById(R.id.real_name_layout);
+                        if (realNameLayout != null) {
                             missingId = R.id.id_card_layout;
-                            LinearLayout labelsLayout = (LinearLayout) view.findViewById(R.id.id_card_layout);
-                            if (labelsLayout != null) {
+                            LinearLayout idCardLayout = (LinearLayout) view.findViewById(R.id.id_card_layout);
+                            if (idCardLayout != null) {
                                 missingId = R.id.phone_layout;
                                 LinearLayout phoneLayout = (LinearLayout) view.findViewById(R.id.phone_layout);
                                 if (phoneLayout != null) {
                                     missingId = R.id.identity_title;
-                                    TextView helper = (TextView) view.findViewById(R.id.identity_title);
-                                    if (helper != null) {
+                                    TextView titleText = (TextView) view.findViewById(R.id.identity_title);
+                                    if (titleText != null) {
                                         missingId = R.id.identity_tip;
-                                        TextView status = (TextView) view.findViewById(R.id.identity_tip);
-                                        if (status != null) {
+                                        TextView tipText = (TextView) view.findViewById(R.id.identity_tip);
+                                        if (tipText != null) {
                                             missingId = R.id.submit_text;
                                             TextView submit = (TextView) view.findViewById(R.id.submit_text);
                                             if (submit != null) {
-                                                return new EditTextFormBinding((FrameLayout) view, nameInput, emailInput, phoneInput, avatar, namesLayout, labelsLayout, phoneLayout, helper, status, submit);
+                                                return new EditTextFormBinding((FrameLayout) view, idCardInput, realNameInput, phoneInput, icon, realNameLayout, idCardLayout, phoneLayout, titleText, tipText, submit);
                                             }
                                         }
                                     }

@@ -9,43 +9,42 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Final references to one grid item's image and text views, set once in the constructor.
+ * Final references to the profile screen's image and text views, set once in the constructor.
  */
 public final class GridInfoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
+    public final ImageView headImage;
+    @NonNull
     public final ImageView image;
     @NonNull
-    public final ImageView icon;
+    public final LinearLayout agreementLayout;
     @NonNull
-    public final LinearLayout container;
+    public final TextView inviterText;
     @NonNull
-    public final TextView name;
+    public final TextView logoutText;
     @NonNull
-    public final TextView price;
+    public final TextView nicknameText;
     @NonNull
-    public final TextView quantity;
+    public final TextView mobileText;
     @NonNull
-    public final TextView status;
-    @NonNull
-    public final TextView total;
+    public final TextView versionText;
 
     /**
-     * Six TextViews and two LinearLayouts are positional, and note sits between status and total.
-     * Keep the exact order, or name, price, quantity, status and total silently bind the wrong
-     * views.
+     * Six TextViews and two LinearLayouts are positional, and titleText sits between mobileText and
+     * versionText. Keep the exact order, or the texts silently bind the wrong views.
      */
-    public GridInfoBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView image, @NonNull ImageView icon, @NonNull LinearLayout container, @NonNull LinearLayout statusLayout, @NonNull TextView name, @NonNull TextView price, @NonNull TextView quantity, @NonNull TextView status, @NonNull TextView note, @NonNull TextView total) {
+    public GridInfoBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView headImage, @NonNull ImageView image, @NonNull LinearLayout agreementLayout, @NonNull LinearLayout titleBar, @NonNull TextView inviterText, @NonNull TextView logoutText, @NonNull TextView nicknameText, @NonNull TextView mobileText, @NonNull TextView titleText, @NonNull TextView versionText) {
         this.rootLayout = rootLayout;
+        this.headImage = headImage;
         this.image = image;
-        this.icon = icon;
-        this.container = container;
-        this.name = name;
-        this.price = price;
-        this.quantity = quantity;
-        this.status = status;
-        this.total = total;
+        this.agreementLayout = agreementLayout;
+        this.inviterText = inviterText;
+        this.logoutText = logoutText;
+        this.nicknameText = nicknameText;
+        this.mobileText = mobileText;
+        this.versionText = versionText;
     }
 
     @Override

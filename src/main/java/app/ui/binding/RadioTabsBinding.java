@@ -24,35 +24,35 @@ public final class RadioTabsBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
     @NonNull
-    public final RadioButton firstRadio;
+    public final RadioButton allRadio;
     @NonNull
-    public final RadioGroup group;
+    public final RadioGroup timeRadioGroup;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TextView title;
+    public final TextView withdrawMoneyText;
     @NonNull
-    public final TextView subtitle;
+    public final TextView balanceText;
     @NonNull
-    public final TextView footer;
+    public final TextView withdrawText;
 
     /**
-     * Four RadioButtons and five TextViews are passed by position. firstRadio is the second
-     * RadioButton argument, and footer is the last TextView argument. A misordered call compiles
-     * but binds the wrong views.
+     * Four RadioButtons and five TextViews are passed by position. allRadio is the second
+     * RadioButton argument, and withdrawText is the last TextView argument. A misordered call
+     * compiles but binds the wrong views.
      */
-    public RadioTabsBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView image, @NonNull RelativeLayout headerLayout, @NonNull RadioButton secondaryStart, @NonNull RadioButton firstRadio, @NonNull RadioButton secondaryEnd, @NonNull RadioButton primaryEnd, @NonNull RadioGroup group, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView tag, @NonNull TextView action, @NonNull TextView footer) {
+    public RadioTabsBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView image, @NonNull RelativeLayout titleBar, @NonNull RadioButton lastMonthRadio, @NonNull RadioButton allRadio, @NonNull RadioButton todayRadio, @NonNull RadioButton monthRadio, @NonNull RadioGroup timeRadioGroup, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView withdrawMoneyText, @NonNull TextView balanceText, @NonNull TextView tipText, @NonNull TextView titleText, @NonNull TextView withdrawText) {
         this.rootLayout = rootLayout;
         this.image = image;
-        this.firstRadio = firstRadio;
-        this.group = group;
+        this.allRadio = allRadio;
+        this.timeRadioGroup = timeRadioGroup;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.footer = footer;
+        this.withdrawMoneyText = withdrawMoneyText;
+        this.balanceText = balanceText;
+        this.withdrawText = withdrawText;
     }
 
     @Override

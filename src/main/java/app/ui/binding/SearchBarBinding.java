@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bratetra.chzx.R;
 
 /**
- * Final references to a search bar's views. Every constructor argument is stored, so each field
+ * Final references to the login screen's views. Every constructor argument is stored, so each field
  * maps one-to-one to a parameter.
  */
 public final class SearchBarBinding implements ViewBinding {
@@ -23,7 +23,7 @@ public final class SearchBarBinding implements ViewBinding {
     @NonNull
     public final EditText input;
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView agreeCheck;
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -35,10 +35,10 @@ public final class SearchBarBinding implements ViewBinding {
      * hint and action are both TextViews. Swapping their arguments compiles but makes the two
      * fields point at each other's view.
      */
-    public SearchBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull EditText input, @NonNull ImageView searchIcon, @NonNull LinearLayout container, @NonNull TextView hint, @NonNull TextView action) {
+    public SearchBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull EditText input, @NonNull ImageView agreeCheck, @NonNull LinearLayout container, @NonNull TextView hint, @NonNull TextView action) {
         this.rootLayout = rootLayout;
         this.input = input;
-        this.searchIcon = searchIcon;
+        this.agreeCheck = agreeCheck;
         this.container = container;
         this.hint = hint;
         this.action = action;
@@ -55,8 +55,8 @@ public final class SearchBarBinding implements ViewBinding {
         EditText input = (EditText) view.findViewById(R.id.input);
         if (input != null) {
             missingId = R.id.search_icon;
-            ImageView searchIcon = (ImageView) view.findViewById(R.id.search_icon);
-            if (searchIcon != null) {
+            ImageView agreeCheck = (ImageView) view.findViewById(R.id.search_icon);
+            if (agreeCheck != null) {
                 missingId = R.id.container;
                 LinearLayout container = (LinearLayout) view.findViewById(R.id.container);
                 if (container != null) {
@@ -66,7 +66,7 @@ public final class SearchBarBinding implements ViewBinding {
                         missingId = R.id.action;
                         TextView action = (TextView) view.findViewById(R.id.action);
                         if (action != null) {
-                            return new SearchBarBinding((ConstraintLayout) view, input, searchIcon, container, hint, action);
+                            return new SearchBarBinding((ConstraintLayout) view, input, agreeCheck, container, hint, action);
                         }
                     }
                 }

@@ -13,36 +13,36 @@ import androidx.viewbinding.ViewBinding;
 import com.bratetra.chzx.R;
 
 /**
- * Final references to a stats panel's views, set once in the constructor.
+ * Final references to the reward dialog's views, set once in the constructor.
  */
 public final class StatsPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout adContainer;
     @NonNull
     public final ImageView icon;
     @NonNull
     public final TextView label;
     @NonNull
-    public final TextView subtitle;
+    public final TextView amountText;
     @NonNull
-    public final TextView value;
+    public final TextView countDownText;
     @NonNull
-    public final TextView caption;
+    public final TextView nameText;
 
     /**
      * Five TextViews and two ImageViews are passed by position. Keep the parameter order, since a
-     * swap compiles but shows label, value or caption in the wrong view.
+     * swap compiles but shows label, countDownText or nameText in the wrong view.
      */
-    public StatsPanelBinding(@NonNull LinearLayout rootLayout, @NonNull FrameLayout frame, @NonNull ImageView icon, @NonNull ImageView iconEnd, @NonNull LinearLayout textLayout, @NonNull TextView label, @NonNull TextView subtitle, @NonNull TextView value, @NonNull TextView status, @NonNull TextView caption) {
+    public StatsPanelBinding(@NonNull LinearLayout rootLayout, @NonNull FrameLayout adContainer, @NonNull ImageView icon, @NonNull ImageView rewardIcon, @NonNull LinearLayout rewardLayout, @NonNull TextView label, @NonNull TextView amountText, @NonNull TextView countDownText, @NonNull TextView unitText, @NonNull TextView nameText) {
         this.rootLayout = rootLayout;
-        this.frame = frame;
+        this.adContainer = adContainer;
         this.icon = icon;
         this.label = label;
-        this.subtitle = subtitle;
-        this.value = value;
-        this.caption = caption;
+        this.amountText = amountText;
+        this.countDownText = countDownText;
+        this.nameText = nameText;
     }
 
     /**
@@ -53,33 +53,33 @@ public final class StatsPanelBinding implements ViewBinding {
     public static StatsPanelBinding inflate(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_reward_dialog, null, false);
         int missingId = R.id.ad_frame;
-        FrameLayout frame = (FrameLayout) view.findViewById(R.id.ad_frame);
-        if (frame != null) {
+        FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.ad_frame);
+        if (adContainer != null) {
             missingId = R.id.icon;
             ImageView icon = (ImageView) view.findViewById(R.id.icon);
             if (icon != null) {
                 missingId = R.id.reward_icon;
-                ImageView iconEnd = (ImageView) view.findViewById(R.id.reward_icon);
-                if (iconEnd != null) {
+                ImageView rewardIcon = (ImageView) view.findViewById(R.id.reward_icon);
+                if (rewardIcon != null) {
                     missingId = R.id.reward_layout;
-                    LinearLayout textLayout = (LinearLayout) view.findViewById(R.id.reward_layout);
-                    if (textLayout != null) {
+                    LinearLayout rewardLayout = (LinearLayout) view.findViewById(R.id.reward_layout);
+                    if (rewardLayout != null) {
                         missingId = R.id.label;
                         TextView label = (TextView) view.findViewById(R.id.label);
                         if (label != null) {
                             missingId = R.id.reward_amount;
-                            TextView subtitle = (TextView) view.findViewById(R.id.reward_amount);
-                            if (subtitle != null) {
+                            TextView amountText = (TextView) view.findViewById(R.id.reward_amount);
+                            if (amountText != null) {
                                 missingId = R.id.count_down_text;
-                                TextView value = (TextView) view.findViewById(R.id.count_down_text);
-                                if (value != null) {
+                                TextView countDownText = (TextView) view.findViewById(R.id.count_down_text);
+                                if (countDownText != null) {
                                     missingId = R.id.reward_unit;
-                                    TextView status = (TextView) view.findViewById(R.id.reward_unit);
-                                    if (status != null) {
+                                    TextView unitText = (TextView) view.findViewById(R.id.reward_unit);
+                                    if (unitText != null) {
                                         missingId = R.id.reward_name;
-                                        TextView caption = (TextView) view.findViewById(R.id.reward_name);
-                                        if (caption != null) {
-                                            return new StatsPanelBinding((LinearLayout) view, frame, icon, iconEnd, textLayout, label, subtitle, value, status, caption);
+                                        TextView nameText = (TextView) view.findViewById(R.id.reward_name);
+                                        if (nameText != null) {
+                                            return new StatsPanelBinding((LinearLayout) view, adContainer, icon, rewardIcon, rewardLayout, label, amountText, countDownText, unitText, nameText);
                                         }
                                     }
                                 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bratetra.chzx.R;
 
 /**
- * Final references to a summary block under a FrameLayout root.
+ * Final references to the privacy dialog's views under a FrameLayout root.
  */
 public final class SummaryBinding implements ViewBinding {
     @NonNull
@@ -19,22 +19,22 @@ public final class SummaryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final TextView label;
+    public final TextView agreeText;
     @NonNull
-    public final TextView value;
+    public final TextView refuseText;
     @NonNull
-    public final TextView unit;
+    public final TextView contentText;
 
     /**
-     * label, value, unit and subTitle are all TextViews. Keep this order, since swapping arguments
-     * compiles but shows text in the wrong view.
+     * agreeText, refuseText, contentText and titleText are all TextViews. Keep this order, since
+     * swapping arguments compiles but shows text in the wrong view.
      */
-    public SummaryBinding(@NonNull FrameLayout rootLayout, @NonNull LinearLayout container, @NonNull TextView label, @NonNull TextView value, @NonNull TextView unit, @NonNull TextView subTitle) {
+    public SummaryBinding(@NonNull FrameLayout rootLayout, @NonNull LinearLayout container, @NonNull TextView agreeText, @NonNull TextView refuseText, @NonNull TextView contentText, @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
         this.container = container;
-        this.label = label;
-        this.value = value;
-        this.unit = unit;
+        this.agreeText = agreeText;
+        this.refuseText = refuseText;
+        this.contentText = contentText;
     }
 
     /**
@@ -47,18 +47,18 @@ public final class SummaryBinding implements ViewBinding {
         LinearLayout container = (LinearLayout) view.findViewById(R.id.privacy_container);
         if (container != null) {
             missingId = R.id.agree_text;
-            TextView label = (TextView) view.findViewById(R.id.agree_text);
-            if (label != null) {
+            TextView agreeText = (TextView) view.findViewById(R.id.agree_text);
+            if (agreeText != null) {
                 missingId = R.id.refuse_text;
-                TextView value = (TextView) view.findViewById(R.id.refuse_text);
-                if (value != null) {
+                TextView refuseText = (TextView) view.findViewById(R.id.refuse_text);
+                if (refuseText != null) {
                     missingId = R.id.privacy_content;
-                    TextView unit = (TextView) view.findViewById(R.id.privacy_content);
-                    if (unit != null) {
+                    TextView contentText = (TextView) view.findViewById(R.id.privacy_content);
+                    if (contentText != null) {
                         missingId = R.id.privacy_title;
-                        TextView subTitle = (TextView) view.findViewById(R.id.privacy_title);
-                        if (subTitle != null) {
-                            return new SummaryBinding((FrameLayout) view, container, label, value, unit, subTitle);
+                        TextView titleText = (TextView) view.findViewById(R.id.privacy_title);
+                        if (titleText != null) {
+                            return new SummaryBinding((FrameLayout) view, container, agreeText, refuseText, contentText, titleText);
                         }
                     }
                 }

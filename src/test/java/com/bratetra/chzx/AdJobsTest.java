@@ -237,10 +237,10 @@ public class AdJobsTest extends AppTestBase {
         DeviceCache.deviceSerial = "";
         MainActivity main = main("rd-1");
         RewardDialogActivity dialog = watchVideo(main);
-        assertEquals("1", dialog.rewardBinding.subtitle.getText().toString());
-        assertEquals("金币", dialog.rewardBinding.caption.getText().toString());
-        assertEquals("15s之后可关闭", dialog.rewardBinding.value.getText().toString());
-        ViewGroup feed = dialog.rewardBinding.frame;
+        assertEquals("1", dialog.rewardBinding.amountText.getText().toString());
+        assertEquals("金币", dialog.rewardBinding.nameText.getText().toString());
+        assertEquals("15s之后可关闭", dialog.rewardBinding.countDownText.getText().toString());
+        ViewGroup feed = dialog.rewardBinding.adContainer;
         host.await(() -> feed.findViewById(R.id.express_ad_container) != null
                 && ((ViewGroup) feed.findViewById(R.id.express_ad_container)).getChildCount() == 1);
         assertEquals("102000004", DeviceCache.deviceSerial);
@@ -248,11 +248,11 @@ public class AdJobsTest extends AppTestBase {
         dialog.rewardBinding.label.performClick();
         assertEquals("倒计时结束可点击", ShadowToast.getTextOfLatestToast());
         host.run(3000);
-        String left = dialog.rewardBinding.value.getText().toString();
+        String left = dialog.rewardBinding.countDownText.getText().toString();
         assertTrue(left, left.matches("([1-9]|1[0-4])s之后可关闭"));
         assertSame(dialog, host.top());
         host.run(15000);
-        assertEquals(View.GONE, dialog.rewardBinding.value.getVisibility());
+        assertEquals(View.GONE, dialog.rewardBinding.countDownText.getVisibility());
         assertEquals(View.VISIBLE, dialog.rewardBinding.icon.getVisibility());
 
         dialog.rewardBinding.label.performClick();

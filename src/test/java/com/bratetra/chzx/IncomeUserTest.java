@@ -322,7 +322,7 @@ public class IncomeUserTest extends AppTestBase {
                 && shown.contains(me(z[0]).getNickName() + "\n") && shown.contains("1.1.0\n"));
         assertAvatar(info.binding.image);
         assertEquals(app.getString(R.string.user_privacy_agreement),
-                opens(info.binding.container, WebActivity.class).getIntent().getStringExtra("url"));
+                opens(info.binding.agreementLayout, WebActivity.class).getIntent().getStringExtra("url"));
         back();
         info.findViewById(R.id.image).performClick();
         host.run(100);

@@ -27,6 +27,6 @@ public class LaunchTest extends AppTestBase {
         shown = Host.texts();
         assertTrue(shown, shown.contains("微信登录") && shown.contains("请输入邀请码（选填）")
                 && shown.contains("《用户隐私协议》"));
-        assertEquals(View.VISIBLE, login.loginBinding.searchIcon.getVisibility());
+        assertEquals(View.VISIBLE, login.loginBinding.agreeCheck.getVisibility());
     }
 }

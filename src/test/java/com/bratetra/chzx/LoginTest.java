@@ -87,8 +87,8 @@ public class LoginTest extends AppTestBase {
     public void firstInstallShowsFullConsentWhoseLinkOpensAgreementAndRefuseLeaves() {
         LoginActivity login = (LoginActivity) open();
         assertTrue(Host.texts(), Host.texts().contains("欢迎使用吃喝住行"));
-        Spanned text = (Spanned) login.privacyDialog.binding.unit.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(login.privacyDialog.binding.unit);
+        Spanned text = (Spanned) login.privacyDialog.binding.contentText.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(login.privacyDialog.binding.contentText);
         host.run(100);
 
         WebActivity web = (WebActivity) host.top();
@@ -107,11 +107,11 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = (LoginActivity) open();
         tap("同意");
         assertTrue(PreferenceStore.getBoolean("moreFirstOpen", false, app));
-        assertTrue(login.isAgreed && checked(login.loginBinding.searchIcon));
+        assertTrue(login.isAgreed && checked(login.loginBinding.agreeCheck));
         assertFalse(Host.texts().contains("欢迎使用"));
         assertFalse("the backend's version is the app's", Host.texts().contains("发现新版本"));
-        login.loginBinding.searchIcon.performClick();
-        assertFalse(login.isAgreed || checked(login.loginBinding.searchIcon));
+        login.loginBinding.agreeCheck.performClick();
+        assertFalse(login.isAgreed || checked(login.loginBinding.agreeCheck));
         login.finish();
         host.run(100);
 

@@ -44,9 +44,9 @@ public class WithdrawTest extends AppTestBase {
             withdraw(token, "pay@x.cn", "1");
         }
         WithdrawActivity w = open();
-        assertEquals("￥1,991.34", w.binding.subtitle.getText().toString());
-        assertEquals(R.id.radio_all, w.binding.group.getCheckedRadioButtonId());
-        host.await(() -> w.historyItems.size() == 20 && "21.0元".contentEquals(w.binding.title.getText()));
+        assertEquals("￥1,991.34", w.binding.balanceText.getText().toString());
+        assertEquals(R.id.radio_all, w.binding.timeRadioGroup.getCheckedRadioButtonId());
+        host.await(() -> w.historyItems.size() == 20 && "21.0元".contentEquals(w.binding.withdrawMoneyText.getText()));
         String shown = Host.texts();
         assertTrue(shown, shown.contains("提现编号：TX") && shown.contains("提现时间：")
                 && shown.contains("1.0元") && shown.contains("已受理"));
@@ -64,13 +64,13 @@ public class WithdrawTest extends AppTestBase {
         host.await(() -> w.historyItems.size() == 20 && w.pageIndex == 1);
 
         w.findViewById(R.id.radio_last_month).performClick();
-        host.await(() -> w.historyItems.isEmpty() && "0.0元".contentEquals(w.binding.title.getText()));
+        host.await(() -> w.historyItems.isEmpty() && "0.0元".contentEquals(w.binding.withdrawMoneyText.getText()));
         w.findViewById(R.id.radio_today).performClick();
-        host.await(() -> w.historyItems.size() == 20 && "21.0元".contentEquals(w.binding.title.getText()));
-        w.binding.title.setText("");
+        host.await(() -> w.historyItems.size() == 20 && "21.0元".contentEquals(w.binding.withdrawMoneyText.getText()));
+        w.binding.withdrawMoneyText.setText("");
         w.findViewById(R.id.radio_today).performClick(); // the current tab again: nothing is asked
         host.run(500);
-        assertEquals("", w.binding.title.getText().toString());
+        assertEquals("", w.binding.withdrawMoneyText.getText().toString());
 
         w.findViewById(R.id.image).performClick();
         host.run(200);
@@ -81,10 +81,10 @@ public class WithdrawTest extends AppTestBase {
     public void unreachableBackendShowsZeroBalanceAndToast() {
         user("w2");
         WithdrawActivity w = open();
-        host.await(() -> w.binding.title.length() > 0);
+        host.await(() -> w.binding.withdrawMoneyText.length() > 0);
         useBackend("http://127.0.0.1:1");
         w.findViewById(R.id.radio_month).performClick();
-        host.await(() -> "0.00元".contentEquals(w.binding.title.getText())
+        host.await(() -> "0.00元".contentEquals(w.binding.withdrawMoneyText.getText())
                 && "网络错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -142,8 +142,8 @@ public class WithdrawTest extends AppTestBase {
         d.findViewById(R.id.label).performClick();
         host.await(() -> !d.isShowing());
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals("6.2", w.binding.subtitle.getText().toString());
-        host.await(() -> w.historyItems.size() == 2 && "13.8元".contentEquals(w.binding.title.getText()));
+        assertEquals("6.2", w.binding.balanceText.getText().toString());
+        host.await(() -> w.historyItems.size() == 2 && "13.8元".contentEquals(w.binding.withdrawMoneyText.getText()));
         assertTrue(PreferenceStore.getBoolean("updateGold", false, app));
         assertEquals(6.2, api().getUserInfo(token).blockingFirst().getData().getCommission(), 1e-9);
     }

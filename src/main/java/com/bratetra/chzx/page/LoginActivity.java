@@ -51,7 +51,7 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
 
     @Override
     public void initData() {
-        loginBinding.searchIcon.setOnClickListener(this);
+        loginBinding.agreeCheck.setOnClickListener(this);
         loginBinding.hint.setOnClickListener(this);
         loginBinding.action.setOnClickListener(this);
         // The dialog is auto-shown only while "moreFirstOpen" is false and the app has never been
@@ -78,7 +78,7 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
             case R.id.search_icon:
                 // The toggle flips on each tap, and the icon mirrors the new state.
                 isAgreed = !isAgreed;
-                loginBinding.searchIcon.setImageDrawable(getResources().getDrawable(isAgreed ? R.mipmap.em_select_ic : R.mipmap.em_select_ic_no));
+                loginBinding.agreeCheck.setImageDrawable(getResources().getDrawable(isAgreed ? R.mipmap.em_select_ic : R.mipmap.em_select_ic_no));
                 break;
             case R.id.action:
                 if (!isAgreed) {

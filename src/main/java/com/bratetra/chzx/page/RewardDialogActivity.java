@@ -51,13 +51,13 @@ public class RewardDialogActivity extends DialogCountDownActivity implements Vie
         RewardFeedAdLoadCallback callback = new RewardFeedAdLoadCallback(RewardDialogActivity.this);
         adLoader = new AdLoader(this, callback);
 
-        rewardBinding.subtitle.setText(rewardAmount);
-        rewardBinding.caption.setText(rewardName);
+        rewardBinding.amountText.setText(rewardAmount);
+        rewardBinding.nameText.setText(rewardName);
         rewardBinding.icon.setOnClickListener(this);
         rewardBinding.label.setOnClickListener(this);
         // The countdown runs from 15 seconds. Each tick arrives through update().
         remainingSeconds = 15;
-        rewardBinding.value.setText(remainingSeconds + "s之后可关闭");
+        rewardBinding.countDownText.setText(remainingSeconds + "s之后可关闭");
 
         if (countDownHandler != null) {
             // The first tick comes one second later. No tick is scheduled without a handler.
@@ -96,21 +96,21 @@ public class RewardDialogActivity extends DialogCountDownActivity implements Vie
 
     @Override
     public void update(final int remainingSeconds) {
-        rewardBinding.value.setText(remainingSeconds + "s之后可关闭");
+        rewardBinding.countDownText.setText(remainingSeconds + "s之后可关闭");
     }
 
     @Override
     public void onCountDownFinished() {
-        rewardBinding.value.setVisibility(View.GONE);
+        rewardBinding.countDownText.setVisibility(View.GONE);
         rewardBinding.icon.setVisibility(View.VISIBLE);
     }
 
     public final void loadRewardAd() {
         isAdLoading = false;
         isAdReady = true;
-        if (rewardBinding.frame != null) {
+        if (rewardBinding.adContainer != null) {
             // Clears any earlier ad views so a reload does not stack them.
-            rewardBinding.frame.removeAllViews();
+            rewardBinding.adContainer.removeAllViews();
         }
         String adUnitId = DeviceCache.deviceSerial;
         adLoader.adUnitId = adUnitId;
@@ -134,8 +134,8 @@ public class RewardDialogActivity extends DialogCountDownActivity implements Vie
 
     @Override
     public void finish() {
-        if (rewardBinding.frame != null) {
-            rewardBinding.frame.removeAllViews();
+        if (rewardBinding.adContainer != null) {
+            rewardBinding.adContainer.removeAllViews();
         }
         super.finish();
     }

@@ -84,28 +84,26 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         String headImg = getIntent().getStringExtra("headImg");
         String nickName = getIntent().getStringExtra("nickName");
         String mobile = getIntent().getStringExtra("mobile");
-        String InviterNickName = getIntent().getStringExtra("InviterNickName");
+        String inviterNickName = getIntent().getStringExtra("InviterNickName");
         //加载圆形头像
         Glide.with(this)
                 .load(headImg)
                 .circleCrop()
-                .into(binding.image);
-        // The binding field names don't match the values shown: quantity gets the nickname, name
-        // the inviter's nickname, status the mobile number.
-        binding.quantity.setText(TextUtils.isEmpty(nickName)? "" : nickName);
-        binding.name.setText(TextUtils.isEmpty(InviterNickName)? "" : InviterNickName);
-        binding.status.setText(TextUtils.isEmpty(mobile)? "" : mobile);
+                .into(binding.headImage);
+        binding.nicknameText.setText(TextUtils.isEmpty(nickName)? "" : nickName);
+        binding.inviterText.setText(TextUtils.isEmpty(inviterNickName)? "" : inviterNickName);
+        binding.mobileText.setText(TextUtils.isEmpty(mobile)? "" : mobile);
         // A fixed string, not read from the intent.
-        binding.total.setText("1.1.0");
+        binding.versionText.setText("1.1.0");
     }
 
     @Override
     public void initData() {
-        // icon, container and price carry the clicks. onClick matches them by view ID, not by
+        // image, agreementLayout and logoutText carry the clicks. onClick matches them by view ID, not by
         // field.
-        binding.icon.setOnClickListener(this);
-        binding.container.setOnClickListener(this);
-        binding.price.setOnClickListener(this);
+        binding.image.setOnClickListener(this);
+        binding.agreementLayout.setOnClickListener(this);
+        binding.logoutText.setOnClickListener(this);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         // times larger.
         spannable.setSpan(new RelativeSizeSpan(1.5f),1,
                 spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding.subtitle.setText(spannable);
+        binding.balanceText.setText(spannable);
         pageIndex = 1;
         binding.refreshLayout.setOnRefreshListener(new WithdrawRefreshListener(this));
         binding.refreshLayout.setOnLoadMoreListener(new WithdrawLoadMoreListener(this));
@@ -257,8 +257,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         binding.recyclerView.setAdapter(adapter);
 
         binding.image.setOnClickListener(this);
-        binding.footer.setOnClickListener(this);
-        binding.group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.withdrawText.setOnClickListener(this);
+        binding.timeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Tab to timeType: first 3, second -1, third 1, fourth 2. Any other checked ID,
@@ -285,7 +285,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         });
         // Checked once the group listener is attached: the first tab maps to type -1, which differs
         // from the initial 0, so this starts the first load.
-        binding.firstRadio.setChecked(true);
+        binding.allRadio.setChecked(true);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Exposes the same fields as CardBinding, but its constructor also takes badge, label and subtext.
  */
-public final class TwoLayoutBinding implements ViewBinding {
+public final class GoodsItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -25,7 +25,7 @@ public final class TwoLayoutBinding implements ViewBinding {
      * icon is the second of two ImageViews, and text is the middle of three TextViews. A
      * misordered call compiles but binds the wrong views.
      */
-    public TwoLayoutBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout content, @NonNull ImageView badge, @NonNull ImageView icon, @NonNull TextView label, @NonNull TextView text, @NonNull TextView subtext) {
+    public GoodsItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout content, @NonNull ImageView badge, @NonNull ImageView icon, @NonNull TextView label, @NonNull TextView text, @NonNull TextView subtext) {
         this.rootLayout = rootLayout;
         this.content = content;
         this.icon = icon;
