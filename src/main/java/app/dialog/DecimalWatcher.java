@@ -28,12 +28,12 @@ public class DecimalWatcher implements TextWatcher {
             int pointIndex = text.indexOf(".");
             if (pointIndex + 1 == 8) {
                 index = text.substring(0, pointIndex);
-                host.binding.secondInput.setText(index);
-                host.binding.secondInput.setSelection(index.length());
+                host.binding.amountInput.setText(index);
+                host.binding.amountInput.setSelection(index.length());
             } else if (text.length() > pointIndex + 3) {
                 index = text.substring(0, pointIndex + 3);
-                host.binding.secondInput.setText(index);
-                host.binding.secondInput.setSelection(index.length());
+                host.binding.amountInput.setText(index);
+                host.binding.amountInput.setSelection(index.length());
             }
         }
     }

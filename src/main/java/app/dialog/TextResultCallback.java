@@ -18,7 +18,7 @@ public class TextResultCallback extends ApiObserver<StringResultEntity> {
         // An empty result, the literal text "null" or any failure leaves the current info text
         // unchanged.
         if (null != entity && !TextUtils.isEmpty(entity.getData()) && !"null".equals(entity.getData())) {
-            host.binding.firstInput.setText(entity.getData());
+            host.binding.accountInput.setText(entity.getData());
         }
     }
 

@@ -41,8 +41,8 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.label: {
-                String account = binding.firstInput.getText().toString();
-                String money = binding.secondInput.getText().toString();
+                String account = binding.accountInput.getText().toString();
+                String money = binding.amountInput.getText().toString();
                 if (TextUtils.isEmpty(account)) {
                     showToast("请输入收款支付宝账号");
                     return;
@@ -78,7 +78,7 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
 
         binding.icon.setOnClickListener(this);
         binding.label.setOnClickListener(this);
-        binding.secondInput.addTextChangedListener(new DecimalWatcher(this));
+        binding.amountInput.addTextChangedListener(new DecimalWatcher(this));
 
         ApiClient apiClient = ApiClient.INSTANCE;
         TextResultCallback callback = new TextResultCallback(this);

@@ -35,7 +35,7 @@ public class GoodsDetailsCallback extends ApiObserver {
                 GoodsBannerAdapter adapter = new GoodsBannerAdapter(activity, Arrays.asList(pics));
                 activity.binding.banner.setAdapter(adapter);
             }
-            activity.binding.title.setText(data.getName());
+            activity.binding.goodsName.setText(data.getName());
 
             WebSettings settings = activity.binding.webView.getSettings();
             settings.setJavaScriptEnabled(true);

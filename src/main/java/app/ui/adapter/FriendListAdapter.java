@@ -36,9 +36,9 @@ public class FriendListAdapter extends RecyclerView.Adapter {
   }
 
   public class FriendViewHolder extends RecyclerView.ViewHolder {
-    public app.ui.binding.InfoGridBinding binding;
+    public InfoGridBinding binding;
 
-    public FriendViewHolder(@NonNull app.ui.binding.InfoGridBinding binding) {
+    public FriendViewHolder(@NonNull InfoGridBinding binding) {
       super(binding.rootLayout);
       this.binding = binding;
     }
@@ -92,11 +92,11 @@ public class FriendListAdapter extends RecyclerView.Adapter {
         .circleCrop()
         .into(vh.binding.image);
 
-    vh.binding.subtitle.setText(item.getNickName());
+    vh.binding.nicknameText.setText(item.getNickName());
     // A null count or amount shows as 0 rather than "null"; e.g. 3 shows as 上级好友人数：3.
-    vh.binding.caption.setText(new StringBuilder("上级好友人数：").append(item.getUpInvitationNum() == null ? "0" : String.valueOf(item.getUpInvitationNum())).toString());
-    vh.binding.value.setText(new StringBuilder("贡献金币：").append(item.getRewardAmount() == null ? "0" : String.valueOf(item.getRewardAmount())).toString());
-    vh.binding.label.setText(new StringBuilder("邀请人：").append(item.getInviteOfficerNickName()).toString());
+    vh.binding.upCountText.setText("上级好友人数：" + (item.getUpInvitationNum() == null ? "0" : String.valueOf(item.getUpInvitationNum())));
+    vh.binding.rewardText.setText("贡献金币：" + (item.getRewardAmount() == null ? "0" : String.valueOf(item.getRewardAmount())));
+    vh.binding.inviterText.setText("邀请人：" + item.getInviteOfficerNickName());
   }
 
   @Override

@@ -32,9 +32,9 @@ public class GoldDetailsAdapter extends RecyclerView.Adapter {
   public List<UserGoldDetailsEntity.DataBean.ItemsBean> items;
 
   public class GoldDetailsViewHolder extends RecyclerView.ViewHolder {
-    public app.ui.binding.CardTextBinding binding;
+    public CardTextBinding binding;
 
-    public GoldDetailsViewHolder(@NonNull app.ui.binding.CardTextBinding binding) {
+    public GoldDetailsViewHolder(@NonNull CardTextBinding binding) {
       super(binding.rootLayout);
       this.binding = binding;
     }
@@ -87,10 +87,10 @@ public class GoldDetailsAdapter extends RecyclerView.Adapter {
     // The pattern always shows two decimals and groups thousands with default-locale symbols; e.g.
     // 1234.5 shows as 1,234.50 where the locale uses comma grouping and a period decimal mark.
     DecimalFormat df = new DecimalFormat("#,##0.00");
-    vh.binding.title.setText(new StringBuilder("+").append(df.format(item.getCommission())).toString());
+    vh.binding.commissionText.setText("+" + df.format(item.getCommission()));
     // Type and status are joined with three spaces in one text view.
-    vh.binding.subtitle.setText(item.getCommissionTypeStr() + "   " + item.getSettlementStatusStr());
-    vh.binding.value.setText(item.getCreateTimeStr());
+    vh.binding.statusText.setText(item.getCommissionTypeStr() + "   " + item.getSettlementStatusStr());
+    vh.binding.timeText.setText(item.getCreateTimeStr());
   }
 
   @Override

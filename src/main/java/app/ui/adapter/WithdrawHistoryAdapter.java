@@ -76,28 +76,28 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
     WithdrawViewHolder vh = (WithdrawViewHolder) holder;
     WithdrawHistoryEntity.DataBean.ItemsBean item = items.get(position);
 
-    vh.binding.subtitle.setText(new StringBuilder("提现编号：").append(item.getWithdrawNo()).toString());
+    vh.binding.withdrawNoText.setText("提现编号：" + item.getWithdrawNo());
     // The time is read as milliseconds since the epoch and formatted in the default time zone;
     // e.g. 0 shows as 1970-01-01 00:00:00 when that zone is UTC.
-    vh.binding.caption.setText(new StringBuilder("提现时间：").append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(item.getWithdrawTime()))).toString());
+    vh.binding.timeText.setText("提现时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(item.getWithdrawTime())));
     // The amount is appended as is, e.g. 12.5 becomes 12.5元.
-    vh.binding.label.setText(item.getMoney() + "元");
+    vh.binding.moneyText.setText(item.getMoney() + "元");
     // Only codes 1 to 4 set the status text (accepted, in progress, succeeded, failed); null or
     // any other code leaves the field empty.
-    vh.binding.value.setText("");
+    vh.binding.statusText.setText("");
     if (item.getStatus() != null) {
       switch (item.getStatus()) {
         case 1:
-          vh.binding.value.setText("已受理");
+          vh.binding.statusText.setText("已受理");
           break;
         case 2:
-          vh.binding.value.setText("提现中");
+          vh.binding.statusText.setText("提现中");
           break;
         case 3:
-          vh.binding.value.setText("提现成功");
+          vh.binding.statusText.setText("提现成功");
           break;
         case 4:
-          vh.binding.value.setText("提现失败");
+          vh.binding.statusText.setText("提现失败");
           break;
       }
     }

@@ -24,22 +24,22 @@ public final class BannerWebBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
     @NonNull
-    public final ImageView logo;
+    public final ImageView menuImage;
     @NonNull
-    public final TextView title;
+    public final TextView goodsName;
     @NonNull
     public final WebView webView;
 
     /**
-     * image and logo are both ImageViews, and tag and title are both TextViews. Arguments are
-     * positional, so a misordered call still compiles but binds the wrong view.
+     * image and menuImage are both ImageViews, and tag and goodsName are both TextViews. Arguments
+     * are positional, so a misordered call still compiles but binds the wrong view.
      */
-    public BannerWebBinding(@NonNull RelativeLayout rootLayout, @NonNull Banner banner, @NonNull LinearLayout titleLayout, @NonNull ImageView image, @NonNull ImageView logo, @NonNull TextView tag, @NonNull TextView title, @NonNull WebView webView) {
+    public BannerWebBinding(@NonNull RelativeLayout rootLayout, @NonNull Banner banner, @NonNull LinearLayout titleLayout, @NonNull ImageView image, @NonNull ImageView menuImage, @NonNull TextView tag, @NonNull TextView goodsName, @NonNull WebView webView) {
         this.rootLayout = rootLayout;
         this.banner = banner;
         this.image = image;
-        this.logo = logo;
-        this.title = title;
+        this.menuImage = menuImage;
+        this.goodsName = goodsName;
         this.webView = webView;
     }
 

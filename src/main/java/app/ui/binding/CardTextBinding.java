@@ -17,22 +17,22 @@ public final class CardTextBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
     @NonNull
-    public final TextView title;
+    public final TextView commissionText;
     @NonNull
-    public final TextView subtitle;
+    public final TextView statusText;
     @NonNull
-    public final TextView value;
+    public final TextView timeText;
 
     /**
-     * title, subtitle and value share the TextView type. Argument order must match the parameter
-     * list, since a swap compiles but shows text in the wrong view.
+     * commissionText, statusText and timeText share the TextView type. Argument order must match
+     * the parameter list, since a swap compiles but shows text in the wrong view.
      */
-    public CardTextBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView image, @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView value) {
+    public CardTextBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView image, @NonNull TextView commissionText, @NonNull TextView statusText, @NonNull TextView timeText) {
         this.rootLayout = rootLayout;
         this.image = image;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.value = value;
+        this.commissionText = commissionText;
+        this.statusText = statusText;
+        this.timeText = timeText;
     }
 
     @Override

@@ -20,22 +20,22 @@ public final class FormBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
     @NonNull
-    public final EditText firstInput;
+    public final EditText accountInput;
     @NonNull
-    public final EditText secondInput;
+    public final EditText amountInput;
     @NonNull
     public final ImageView icon;
     @NonNull
     public final TextView label;
 
     /**
-     * firstInput and secondInput are both EditTexts. Swapping them compiles but reverses which
+     * accountInput and amountInput are both EditTexts. Swapping them compiles but reverses which
      * field each reference reads.
      */
-    public FormBinding(@NonNull FrameLayout rootLayout, @NonNull EditText firstInput, @NonNull EditText secondInput, @NonNull ImageView icon, @NonNull TextView label) {
+    public FormBinding(@NonNull FrameLayout rootLayout, @NonNull EditText accountInput, @NonNull EditText amountInput, @NonNull ImageView icon, @NonNull TextView label) {
         this.rootLayout = rootLayout;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.accountInput = accountInput;
+        this.amountInput = amountInput;
         this.icon = icon;
         this.label = label;
     }
@@ -51,18 +51,18 @@ public final class FormBinding implements ViewBinding {
             parent.addView(view);
         }
         int missingId = R.id.account_input;
-        EditText firstInput = (EditText) view.findViewById(R.id.account_input);
-        if (firstInput != null) {
+        EditText accountInput = (EditText) view.findViewById(R.id.account_input);
+        if (accountInput != null) {
             missingId = R.id.amount_input;
-            EditText secondInput = (EditText) view.findViewById(R.id.amount_input);
-            if (secondInput != null) {
+            EditText amountInput = (EditText) view.findViewById(R.id.amount_input);
+            if (amountInput != null) {
                 missingId = R.id.icon;
                 ImageView icon = (ImageView) view.findViewById(R.id.icon);
                 if (icon != null) {
                     missingId = R.id.label;
                     TextView label = (TextView) view.findViewById(R.id.label);
                     if (label != null) {
-                        return new FormBinding((FrameLayout) view, firstInput, secondInput, icon, label);
+                        return new FormBinding((FrameLayout) view, accountInput, amountInput, icon, label);
                     }
                 }
             }

@@ -17,25 +17,25 @@ public final class InfoGridBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
     @NonNull
-    public final TextView label;
+    public final TextView inviterText;
     @NonNull
-    public final TextView subtitle;
+    public final TextView nicknameText;
     @NonNull
-    public final TextView value;
+    public final TextView rewardText;
     @NonNull
-    public final TextView caption;
+    public final TextView upCountText;
 
     /**
-     * label, subtitle, value and caption are all TextViews. Keep this order, because a swap
-     * compiles but places text in the wrong view.
+     * inviterText, nicknameText, rewardText and upCountText are all TextViews. Keep this order,
+     * because a swap compiles but places text in the wrong view.
      */
-    public InfoGridBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView image, @NonNull TextView label, @NonNull TextView subtitle, @NonNull TextView value, @NonNull TextView caption) {
+    public InfoGridBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView image, @NonNull TextView inviterText, @NonNull TextView nicknameText, @NonNull TextView rewardText, @NonNull TextView upCountText) {
         this.rootLayout = rootLayout;
         this.image = image;
-        this.label = label;
-        this.subtitle = subtitle;
-        this.value = value;
-        this.caption = caption;
+        this.inviterText = inviterText;
+        this.nicknameText = nicknameText;
+        this.rewardText = rewardText;
+        this.upCountText = upCountText;
     }
 
     @Override

@@ -20,27 +20,27 @@ public final class RecyclerRefreshBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView avatar;
+    public final ImageView menuImage;
     @NonNull
-    public final ImageView icon;
+    public final ImageView image;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TextView label;
+    public final TextView titleText;
 
     /**
-     * avatar and icon are both ImageViews, so their argument order must match the parameter list.
-     * Otherwise each field points at the other view.
+     * menuImage and image are both ImageViews, so their argument order must match the parameter
+     * list. Otherwise each field points at the other view.
      */
-    public RecyclerRefreshBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView avatar, @NonNull ImageView icon, @NonNull RelativeLayout headerLayout, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView label) {
+    public RecyclerRefreshBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView menuImage, @NonNull ImageView image, @NonNull RelativeLayout headerLayout, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
-        this.avatar = avatar;
-        this.icon = icon;
+        this.menuImage = menuImage;
+        this.image = image;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.label = label;
+        this.titleText = titleText;
     }
 
     @Override

@@ -14,24 +14,24 @@ public final class TextGridBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView label;
+    public final TextView moneyText;
     @NonNull
-    public final TextView subtitle;
+    public final TextView withdrawNoText;
     @NonNull
-    public final TextView value;
+    public final TextView statusText;
     @NonNull
-    public final TextView caption;
+    public final TextView timeText;
 
     /**
-     * All four TextViews are positional. Swapping label, subtitle, value or caption compiles but
-     * puts the text in the wrong view.
+     * All four TextViews are positional. Swapping moneyText, withdrawNoText, statusText or timeText
+     * compiles but puts the text in the wrong view.
      */
-    public TextGridBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView label, @NonNull TextView subtitle, @NonNull TextView value, @NonNull TextView caption) {
+    public TextGridBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView moneyText, @NonNull TextView withdrawNoText, @NonNull TextView statusText, @NonNull TextView timeText) {
         this.rootLayout = rootLayout;
-        this.label = label;
-        this.subtitle = subtitle;
-        this.value = value;
-        this.caption = caption;
+        this.moneyText = moneyText;
+        this.withdrawNoText = withdrawNoText;
+        this.statusText = statusText;
+        this.timeText = timeText;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class GoodsTest extends AppTestBase {
         tap("清洁用品");
         GoodsListActivity list = (GoodsListActivity) host.top();
         assertEquals(103, list.categoryId);
-        assertEquals("清洁用品", list.binding.label.getText().toString());
+        assertEquals("清洁用品", list.binding.titleText.getText().toString());
     }
 
     @Test
@@ -109,7 +109,7 @@ public class GoodsTest extends AppTestBase {
         until(() -> details.binding.banner.getAdapter() != null);
         assertEquals(2, details.binding.banner.getRealCount());
         assertEquals(backend.baseUrl() + "/img/c0652a.png", details.binding.banner.getAdapter().getData(1));
-        assertEquals("不粘炒锅 28cm", details.binding.title.getText().toString());
+        assertEquals("不粘炒锅 28cm", details.binding.goodsName.getText().toString());
         assertEquals("<h3>不粘炒锅 28cm</h3><p>少油烟，受热均匀，适用燃气灶与电磁炉。</p>",
                 shadowOf(details.binding.webView).getLastLoadDataWithBaseURL().data);
         details.findViewById(R.id.menu_image).performClick();

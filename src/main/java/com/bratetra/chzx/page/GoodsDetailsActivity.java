@@ -88,7 +88,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initData() {
         // Both views get this listener, but onClick acts only on R.id.image.
-        binding.logo.setOnClickListener(this);
+        binding.menuImage.setOnClickListener(this);
         binding.image.setOnClickListener(this);
     }
 

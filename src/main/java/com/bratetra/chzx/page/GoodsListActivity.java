@@ -92,7 +92,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         categoryId = getIntent().getIntExtra("categoryId", -1);
         String title = getIntent().getStringExtra("title");
         // A null title from a missing extra shows as empty text.
-        binding.label.setText(title);
+        binding.titleText.setText(title);
 
         loadGoods();
 
@@ -103,8 +103,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initData() {
-        binding.icon.setOnClickListener(this);
-        binding.avatar.setOnClickListener(this);
+        binding.image.setOnClickListener(this);
+        binding.menuImage.setOnClickListener(this);
 
         // Two spans. NoScrollGridLayoutManager keeps the list from scrolling vertically on its
         // own.
