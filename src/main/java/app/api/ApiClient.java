@@ -24,9 +24,9 @@ public class ApiClient {
 
     public ApiService api;
 
-    public void loadAdConfig(Context context, int saverticement, ApiObserver<AdIdEntity> callback) {
-        String str = PreferenceStore.getString("token", "", context);
-        getApi().getAdConfig(str, saverticement).compose(new SchedulerTransformer(this)).subscribe(callback);
+    public void loadAdConfig(Context context, int adverType, ApiObserver<AdIdEntity> callback) {
+        String token = PreferenceStore.getString("token", "", context);
+        getApi().getAdConfig(token, adverType).compose(new SchedulerTransformer(this)).subscribe(callback);
     }
 
 

@@ -51,7 +51,7 @@ public interface ApiService {
      * 广告配置
      */
     @GET("/api/advertisementConfig/getAdvertisementConfig")
-    Observable<AdIdEntity> getAdConfig(@Header("token") String token, @Query("adverType") Integer savertisement);
+    Observable<AdIdEntity> getAdConfig(@Header("token") String token, @Query("adverType") Integer adverType);
 
     /**
      * 获取用户信息

@@ -35,10 +35,10 @@ public class DeviceInfoUtils {
         List< ActivityManager.RunningTaskInfo > list = activityManager.getRunningTasks(1);
         ComponentName cn = list.get(0).topActivity;
 
-        return append0(context, cn);
+        return readAndroidId(context, cn);
     }
 
-    private String append0(Context context, ComponentName cn) {
+    private String readAndroidId(Context context, ComponentName cn) {
         String androidid = "";
         android.util.Log.e("DeviceInfoUtils", cn.getClassName());
         // Matching is by substring of the class name, so any activity whose name contains these

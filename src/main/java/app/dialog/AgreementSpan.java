@@ -20,11 +20,11 @@ public class AgreementSpan extends ClickableSpan {
 
     /**
      * The callback must be a LoginActivity.PrivacyListener; the agreement page opens from its
-     * this$0 activity, with the URL read from a string resource.
+     * activity, with the URL read from a string resource.
      */
     @Override
     public void onClick(@NonNull View widget) {
-        LoginActivity activity = ((LoginActivity.PrivacyListener) dialog.callback).this$0;
+        LoginActivity activity = ((LoginActivity.PrivacyListener) dialog.callback).activity;
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("url", activity.getResources().getString(R.string.user_privacy_agreement));
         activity.startActivity(intent);

@@ -97,7 +97,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
             // Agreeing stores moreFirstOpen, marks the activity as agreed and updates its check
             // image before closing the activity's privacyDialog.
             case R.id.agree_text: { //同意
-                LoginActivity activity = ((LoginActivity.PrivacyListener) callback).this$0;
+                LoginActivity activity = ((LoginActivity.PrivacyListener) callback).activity;
                 PreferenceStore.putBoolean("moreFirstOpen", true, activity);
                 activity.isAgreed = true;
                 activity.loginBinding.agreeCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_agree_checked));
@@ -105,7 +105,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
                 break;
             }
             case R.id.refuse_text: { //拒绝
-                LoginActivity activity = ((LoginActivity.PrivacyListener) callback).this$0;
+                LoginActivity activity = ((LoginActivity.PrivacyListener) callback).activity;
                 activity.privacyDialog.dismiss();
                 // Refusing finishes the activity only when finishOnRefuse is set; otherwise the
                 // dialog just closes.

@@ -34,7 +34,7 @@ public class WithdrawCallback extends ApiObserver<StringResultEntity> {
             activity.binding.balanceText.setText(String.valueOf(activity.amount));
             activity.changeTimeType(activity.timeType, true);
             PreferenceStore.putBoolean("updateGold", true, activity);
-            activity.loader.dismiss();
+            activity.withdrawDialog.dismiss();
         }
     }
 

@@ -44,14 +44,14 @@ public class WithdrawCheckCallback extends ApiObserver {
 			dialog.show();
 		}else{
 			//不需要实名认证
-			activity.loader = new WithdrawDialog(activity,new WithdrawConfirmListener(activity));
-			Window window = activity.loader.getWindow();
+			activity.withdrawDialog = new WithdrawDialog(activity,new WithdrawConfirmListener(activity));
+			Window window = activity.withdrawDialog.getWindow();
 			window.setGravity(Gravity.CENTER);
 			window.getDecorView().setPadding(0, 0, 0, 0);
 			WindowManager.LayoutParams param = window.getAttributes();
 			param.width = WindowManager.LayoutParams.MATCH_PARENT;
 			window.setAttributes(param);
-			activity.loader.show();
+			activity.withdrawDialog.show();
 		}
 	}
 

@@ -23,7 +23,7 @@ public class ActivityRefreshCallback extends ApiObserver<BaseResultEntity> {
     }
 
     @Override
-    public void onFailure(String msg, String Data) {
+    public void onFailure(String code, String message) {
         activity.dismissLoadingDialog();
     }
 }

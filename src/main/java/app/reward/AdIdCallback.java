@@ -34,8 +34,7 @@ public class AdIdCallback extends ApiObserver {
                 // background request fails silently.
                 if (activity.videoRequested) {
                     activity.dismissLoadingDialog();
-                    GroMoreGoodsActivity tip = activity;
-                    tip.showToast("获取配置信息失败");
+                    activity.showToast("获取配置信息失败");
                 }
                 activity.adState = 3;
                 return;
@@ -69,7 +68,7 @@ public class AdIdCallback extends ApiObserver {
     }
 
     @Override
-    public void onFailure(String msg, String Data) {
+    public void onFailure(String code, String message) {
         if (activity.videoRequested) {
             activity.dismissLoadingDialog();
             activity.showToast("网络异常");

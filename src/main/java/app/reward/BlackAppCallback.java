@@ -18,7 +18,7 @@ public class BlackAppCallback extends ApiObserver {
     public final GroMoreGoodsActivity activity;
 
     @Override
-    public void onFailure(String msg, String Data) {
+    public void onFailure(String code, String message) {
     }
 
     @Override

@@ -15,7 +15,7 @@ public class EmptyCallback extends ApiObserver<BaseResultEntity> {
     }
 
     @Override
-    public void onFailure(String msg, String Data) {
+    public void onFailure(String code, String message) {
     }
 
     @Override

@@ -29,16 +29,14 @@ public class RewardAdListener implements GMRewardedAdListener {
     @Override
     public void onRewardedAdShow() {
         Log.e("GroMoreGoodsActivity", "广告的展示回调");
-        activity.getContext();
         Log.d("GroMoreGoodsActivity", "onRewardedAdShow");
         // The impression report uses advertisementId set by AdIdCallback. A missing token is sent
         // as "", and EmptyCallback discards the reply.
         activity.dismissLoadingDialog();
-        GroMoreGoodsActivity context = activity;
         ApiClient apiClient = ApiClient.INSTANCE;
-        int advertisementId = context.advertisementId;
-        EmptyCallback callback = new EmptyCallback(context);
-        String token = PreferenceStore.getString("token", "", context);
+        int advertisementId = activity.advertisementId;
+        EmptyCallback callback = new EmptyCallback(activity);
+        String token = PreferenceStore.getString("token", "", activity);
         apiClient.getApi()
                 .recordAdClick(token, advertisementId)
                 .compose(new SchedulerTransformer(apiClient))
@@ -48,7 +46,6 @@ public class RewardAdListener implements GMRewardedAdListener {
     @Override
     public void onRewardClick() {
         Log.d("GroMoreGoodsActivity", "onRewardClick");
-        activity.getContext();
     }
 
     @Override
@@ -56,7 +53,6 @@ public class RewardAdListener implements GMRewardedAdListener {
         Log.e("GroMoreGoodsActivity", "show失败回调");
         // With a null error, only the first line is logged.
         if (adError == null) return;
-        activity.getContext();
         Log.d("GroMoreGoodsActivity", "onRewardedAdShowFail, errCode: " +
                 adError.code + ", errMsg: " + adError.message);
     }
@@ -116,19 +112,16 @@ public class RewardAdListener implements GMRewardedAdListener {
             }
         }
         Log.d("GroMoreGoodsActivity", "onRewardVerify");
-        activity.getContext();
     }
 
     @Override
     public void onVideoComplete() {
         Log.d("GroMoreGoodsActivity", "视频播放完毕的回调");
-        activity.getContext();
     }
 
     @Override
     public void onVideoError() {
         Log.d("GroMoreGoodsActivity", "视频播放失败的回调");
-        activity.getContext();
 
         activity.dismissLoadingDialog();
     }
@@ -144,7 +137,6 @@ public class RewardAdListener implements GMRewardedAdListener {
     @Override
     public void onRewardedAdClosed() {
         Log.d("GroMoreGoodsActivity", "广告关闭的回调");
-        activity.getContext();
         // Cleared first so that later config failures in AdIdCallback no longer dismiss the dialog
         // or toast.
         activity.videoRequested = false;

@@ -3,7 +3,6 @@ package app.reward;
 import android.util.Log;
 
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import com.bratetra.chzx.base.GroMoreGoodsActivity;
 
@@ -26,7 +25,6 @@ public class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
         activity.adShowing = true;
         activity.adState = 2;
         Log.e("GroMoreGoodsActivity", "load RewardVideo ad success !");
-        GMRewardAd rewardAd = activity.adLoader.rewardAd;
         // The loader is reset on success here and on failure below.
         activity.adLoader.resetState();
     }
@@ -36,7 +34,6 @@ public class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
         activity.adShowing = true;
         activity.adState = 2;
         Log.d("GroMoreGoodsActivity", "onRewardVideoCached....缓存成功");
-        activity.getContext();
 
         // The ad is shown automatically only while the user is waiting. Otherwise the cached ad is
         // kept for a later request.

@@ -15,7 +15,7 @@ public class RewardInfoCallback extends ApiObserver {
     public final GroMoreGoodsActivity activity;
 
     @Override
-    public void onFailure(String msg, String Data) {
+    public void onFailure(String code, String message) {
     }
 
     @Override

@@ -33,8 +33,6 @@ public class BannerClickListener implements OnBannerListener {
 			Intent intent = new Intent(fragment.getActivity(), GoodsDetailsActivity.class);
 			intent.putExtra("goodsId", bannerData.getGoodsId());
 			fragment.startActivity(intent);
-		} else {
-			bannerData.getType().intValue();
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class HomeBannerAdapter extends BannerImageAdapter<BannerEntity.DataBean>
 	}
 
 	@Override
-	public void onBindView(BannerImageHolder holder, BannerEntity.DataBean data, int position, int BannerLen) {
+	public void onBindView(BannerImageHolder holder, BannerEntity.DataBean data, int position, int size) {
 		// FIT_XY stretches each image to fill the holder and ignores its aspect ratio.
 		holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		Glide.with(fragment.getContext()).load(data.getPath()).placeholder(R.mipmap.ic_placeholder).into(holder.imageView);

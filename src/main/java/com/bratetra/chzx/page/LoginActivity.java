@@ -183,13 +183,13 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
     }
 
     /**
-     * The privacy dialog's callback; PrivacyDialog and AgreementSpan reach the activity through this$0.
+     * The privacy dialog's callback; PrivacyDialog and AgreementSpan reach the activity through it.
      */
     public static class PrivacyListener implements PrivacyDialog.Callback {
-        public final LoginActivity this$0;
+        public final LoginActivity activity;
 
         public PrivacyListener(LoginActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }

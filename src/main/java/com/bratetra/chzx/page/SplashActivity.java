@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import app.listener.SplashAdCallback2;
+import app.listener.CSJSplashAdCallback;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -69,7 +69,7 @@ public class SplashActivity extends Activity{
         //设置超时时间
         int AD_TIME_OUT = 4000;
         final SplashAdListenerImpl csjSplashAdListener = new SplashAdListenerImpl(SplashActivity.this);
-        adNative.loadSplashAd(adSlot, new SplashAdCallback2(SplashActivity.this, csjSplashAdListener), AD_TIME_OUT);
+        adNative.loadSplashAd(adSlot, new CSJSplashAdCallback(SplashActivity.this, csjSplashAdListener), AD_TIME_OUT);
     }
 
     @Override

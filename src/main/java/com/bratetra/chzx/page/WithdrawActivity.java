@@ -49,7 +49,7 @@ import java.util.List;
 public class WithdrawActivity extends BaseActivity implements View.OnClickListener {
 
     public RadioTabsBinding binding;
-    public WithdrawDialog loader;
+    public WithdrawDialog withdrawDialog;
     public WithdrawHistoryAdapter adapter;
     public List<WithdrawHistoryEntity.DataBean.ItemsBean> historyItems = new ArrayList<>();
     /**

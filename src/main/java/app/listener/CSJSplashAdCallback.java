@@ -17,7 +17,7 @@ import common.utils.ToastUtils;
  * Handles the splash ad's load and render results. Either failure leads on to the login page, and
  * a successful render shows the ad.
  */
-public class SplashAdCallback2 implements TTAdNative.CSJSplashAdListener {
+public class CSJSplashAdCallback implements TTAdNative.CSJSplashAdListener {
     public final SplashActivity activity;
     public final SplashActivity.SplashAdListenerImpl adListener;
 
@@ -63,7 +63,7 @@ public class SplashAdCallback2 implements TTAdNative.CSJSplashAdListener {
         }
     }
 
-    public SplashAdCallback2(SplashActivity activity, SplashActivity.SplashAdListenerImpl adListener) {
+    public CSJSplashAdCallback(SplashActivity activity, SplashActivity.SplashAdListenerImpl adListener) {
         this.activity = activity;
         this.adListener = adListener;
     }
