@@ -320,7 +320,7 @@ public class IncomeUserTest extends AppTestBase {
         String shown = Host.texts();
         assertTrue(shown, shown.contains(me.getNickName() + "\n") && shown.contains("13900000000\n")
                 && shown.contains(me(z[0]).getNickName() + "\n") && shown.contains("1.1.0\n"));
-        assertAvatar(info.binding.image);
+        assertAvatar(info.binding.headImage);
         assertEquals(app.getString(R.string.user_privacy_agreement),
                 opens(info.binding.agreementLayout, WebActivity.class).getIntent().getStringExtra("url"));
         back();
