@@ -7,7 +7,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
 import app.api.ApiObserver;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.GoodsDetailsEntity;
 import com.bratetra.chzx.page.GoodsDetailsActivity;
 
@@ -17,12 +16,11 @@ import java.util.Arrays;
  * Fills the goods details screen from the API result. onFailure is empty, so a failed request
  * leaves the screen as it was.
  */
-public class GoodsDetailsCallback extends ApiObserver {
+public class GoodsDetailsCallback extends ApiObserver<GoodsDetailsEntity> {
     public final GoodsDetailsActivity activity;
 
     @Override
-    public void onSuccess(BaseResultEntity o) {
-        GoodsDetailsEntity goodsDetailsEntity = (GoodsDetailsEntity) o;
+    public void onSuccess(GoodsDetailsEntity goodsDetailsEntity) {
 
         // A null entity or a null data body skips everything, including the WebView setup.
         if (goodsDetailsEntity != null && goodsDetailsEntity.getData() != null) {

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.api.ApiObserver;
 import app.device.PreferenceStore;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.LoginEntity;
 import com.bratetra.chzx.page.LoginActivity;
 import com.bratetra.chzx.page.MainActivity;
@@ -15,12 +14,11 @@ import com.bratetra.chzx.page.MainActivity;
  * Handles the login response. It either stores the token and opens MainActivity, or shows a
  * failure toast.
  */
-public class LoginCallback extends ApiObserver {
+public class LoginCallback extends ApiObserver<LoginEntity> {
     public final LoginActivity activity;
 
     @Override
-    public void onSuccess(BaseResultEntity o) {
-        LoginEntity loginEntity = (LoginEntity)o;
+    public void onSuccess(LoginEntity loginEntity) {
         // The loading dialog is dismissed on every outcome, success and failure alike.
         activity.dismissLoadingDialog();
 

@@ -3,18 +3,16 @@ package app.listener;
 import app.api.ApiObserver;
 import app.device.DeviceCache;
 import com.bratetra.chzx.bean.AdIdEntity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.page.RewardDialogActivity;
 
 /**
  * Fetches the reward ad id before loading the reward ad.
  */
-public class RewardAdCallback extends ApiObserver {
+public class RewardAdCallback extends ApiObserver<AdIdEntity> {
     public final RewardDialogActivity activity;
 
     @Override
-    public void onSuccess(BaseResultEntity o) {
-        AdIdEntity adIdEntity = (AdIdEntity)o;
+    public void onSuccess(AdIdEntity adIdEntity) {
 
         // A zero ad id, a missing body or a failed request loads nothing.
         if (adIdEntity != null && adIdEntity.getData() != null && adIdEntity.getData().getAdverId() != 0) {

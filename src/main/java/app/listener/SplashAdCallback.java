@@ -2,7 +2,6 @@ package app.listener;
 
 import app.api.ApiObserver;
 import com.bratetra.chzx.bean.AdIdEntity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.page.GroMoreSplashActivity;
 import app.device.ads.SplashAdLoader;
 import common.utils.StatusBarUtils;
@@ -11,12 +10,11 @@ import common.utils.StatusBarUtils;
  * Splash ad flow. With a nonzero ad id it loads the splash ad. With no body, a zero id or a failed
  * request it moves straight to the next screen.
  */
-public class SplashAdCallback extends ApiObserver {
+public class SplashAdCallback extends ApiObserver<AdIdEntity> {
     public final GroMoreSplashActivity activity;
 
     @Override
-    public void onSuccess(BaseResultEntity o) {
-        AdIdEntity adIdEntity = (AdIdEntity)o;
+    public void onSuccess(AdIdEntity adIdEntity) {
 
         // An adverId of 0 is treated the same as a missing body.
         if (adIdEntity != null && adIdEntity.getData() != null && adIdEntity.getData().getAdverId() != 0) {

@@ -3,19 +3,17 @@ package app.listener;
 import android.view.View;
 
 import app.api.ApiObserver;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.JudgeWatchIconEntity;
 import com.bratetra.chzx.page.MainActivity;
 
 /**
  * Shows or hides the permission button from the server's watch-icon status.
  */
-public class WatchIconCallback extends ApiObserver {
+public class WatchIconCallback extends ApiObserver<JudgeWatchIconEntity> {
     public final MainActivity activity;
 
     @Override
-    public void onSuccess(BaseResultEntity o) {
-        JudgeWatchIconEntity judgeWatchIconEntity = (JudgeWatchIconEntity)o;
+    public void onSuccess(JudgeWatchIconEntity judgeWatchIconEntity) {
 
         // A missing status, or a failed request, leaves the button's visibility unchanged.
         if (judgeWatchIconEntity != null && judgeWatchIconEntity.getData() != null && judgeWatchIconEntity.getData().getWatchIconStatus() != null) {

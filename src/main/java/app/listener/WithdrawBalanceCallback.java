@@ -4,14 +4,13 @@ import androidx.annotation.Nullable;
 
 import app.api.ApiObserver;
 
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.DoubleResultEntity;
 import com.bratetra.chzx.page.WithdrawActivity;
 
 /**
  * 获取可提现余额回调
  */
-public class WithdrawBalanceCallback extends ApiObserver {
+public class WithdrawBalanceCallback extends ApiObserver<DoubleResultEntity> {
 
 	public final WithdrawActivity activity;
 
@@ -20,8 +19,7 @@ public class WithdrawBalanceCallback extends ApiObserver {
 	 * appended as is, so 12.5 shows "12.5元".
 	 */
 	@Override
-	public void onSuccess(@Nullable BaseResultEntity entity) {
-		DoubleResultEntity response = (DoubleResultEntity) entity;
+	public void onSuccess(@Nullable DoubleResultEntity response) {
 		if (response != null)
 			activity.binding.withdrawMoneyText.setText(response.getData() == null
 				? "0.00元" : (response.getData() + "元"));

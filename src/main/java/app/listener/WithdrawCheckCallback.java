@@ -11,14 +11,13 @@ import app.api.ApiObserver;
 import app.dialog.IdentityVerifyDialog;
 import app.dialog.WithdrawDialog;
 
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.BooleanResultEntity;
 import com.bratetra.chzx.page.WithdrawActivity;
 
 /**
  * 用户是否需要实名认证回调
  */
-public class WithdrawCheckCallback extends ApiObserver {
+public class WithdrawCheckCallback extends ApiObserver<BooleanResultEntity> {
 	public final WithdrawActivity activity;
 
 	/**
@@ -26,8 +25,7 @@ public class WithdrawCheckCallback extends ApiObserver {
 	 * null response only shows a toast.
 	 */
 	@Override
-	public void onSuccess(@Nullable BaseResultEntity entity) {
-		BooleanResultEntity response = (BooleanResultEntity) entity;
+	public void onSuccess(@Nullable BooleanResultEntity response) {
 		if (response == null)
 			activity.showToast("数据异常");
 		else if (response.getData()) {

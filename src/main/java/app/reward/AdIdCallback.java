@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bratetra.chzx.base.GroMoreGoodsActivity;
 import com.bratetra.chzx.bean.AdIdEntity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 
 import app.api.ApiObserver;
 import app.device.ads.RewardAdLoader;
@@ -13,7 +12,7 @@ import app.device.ads.RewardAdLoader;
 /**
  * Applies the ad-id config and starts the reward ad load. Every failure path sets adState to 3.
  */
-public class AdIdCallback extends ApiObserver {
+public class AdIdCallback extends ApiObserver<AdIdEntity> {
 
     public final GroMoreGoodsActivity activity;
 
@@ -22,8 +21,7 @@ public class AdIdCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(BaseResultEntity response) {
-        AdIdEntity adIdEntity = (AdIdEntity) response;
+    public void onSuccess(AdIdEntity adIdEntity) {
         if (adIdEntity != null && adIdEntity.getData() != null) {
             activity.primeRitId = String.valueOf(adIdEntity.getData().getAdverId());
             // An advertisement key of zero or less counts as missing config, just like an empty

@@ -3,7 +3,6 @@ package app.reward;
 import android.text.TextUtils;
 
 import com.bratetra.chzx.base.GroMoreGoodsActivity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.BlackAppEntity;
 
 import app.api.ApiObserver;
@@ -13,7 +12,7 @@ import app.device.DeviceCache;
  * Caches the blocked-app list from the server. On failure, the previously cached list stays in
  * place.
  */
-public class BlackAppCallback extends ApiObserver {
+public class BlackAppCallback extends ApiObserver<BlackAppEntity> {
 
     public final GroMoreGoodsActivity activity;
 
@@ -22,8 +21,7 @@ public class BlackAppCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(BaseResultEntity response) {
-        BlackAppEntity blackAppEntity = (BlackAppEntity) response;
+    public void onSuccess(BlackAppEntity blackAppEntity) {
         // An empty list is ignored, which keeps the earlier value.
         if (blackAppEntity != null && blackAppEntity.getData() != null &&
                 !TextUtils.isEmpty(blackAppEntity.getData().getBlackAppList())) {

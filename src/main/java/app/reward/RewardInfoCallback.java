@@ -2,7 +2,6 @@ package app.reward;
 
 import com.bratetra.chzx.base.GroMoreGoodsActivity;
 import com.bratetra.chzx.bean.AdRewardEntity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 
 import app.api.ApiObserver;
 
@@ -10,7 +9,7 @@ import app.api.ApiObserver;
  * Stores reward details for RewardAdListener's close handler. On failure, rewardData keeps its
  * current value.
  */
-public class RewardInfoCallback extends ApiObserver {
+public class RewardInfoCallback extends ApiObserver<AdRewardEntity> {
 
     public final GroMoreGoodsActivity activity;
 
@@ -19,8 +18,7 @@ public class RewardInfoCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(BaseResultEntity response) {
-        AdRewardEntity rewardEntity = (AdRewardEntity) response;
+    public void onSuccess(AdRewardEntity rewardEntity) {
         // A null entity, data or amount, or an amount of zero or less, clears rewardData, so no
         // reward dialog opens on close.
         if (rewardEntity == null || rewardEntity.getData() == null ||

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import app.api.ApiObserver;
 
 import com.bratetra.chzx.bean.BannerEntity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.page.ui.HomeFragment;
 
 import java.util.List;
@@ -13,13 +12,12 @@ import java.util.List;
 /**
  * 获取banner图接口回调类
  */
-public class HomeBannerCallback extends ApiObserver {
+public class HomeBannerCallback extends ApiObserver<BannerEntity> {
 
 	public final HomeFragment fragment;
 
 	@Override
-	public void onSuccess(@Nullable BaseResultEntity entity) {
-		BannerEntity response = (BannerEntity) entity;
+	public void onSuccess(@Nullable BannerEntity response) {
 		if (response != null && response.getData() != null
 				&& response.getData().size() > 0) {
 			// The same list feeds the adapter and the click listener, so a click position indexes

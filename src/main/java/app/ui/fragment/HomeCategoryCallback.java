@@ -5,20 +5,18 @@ import androidx.annotation.Nullable;
 import app.api.ApiObserver;
 import app.ui.adapter.CategoryAdapter;
 
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.GoodsCategoryEntity;
 import com.bratetra.chzx.page.ui.HomeFragment;
 
 /**
  * 实现获取分类信息
  */
-public class HomeCategoryCallback extends ApiObserver {
+public class HomeCategoryCallback extends ApiObserver<GoodsCategoryEntity> {
 
 	public final HomeFragment fragment;
 
 	@Override
-	public void onSuccess(@Nullable BaseResultEntity entity) {
-		GoodsCategoryEntity response = (GoodsCategoryEntity) entity;
+	public void onSuccess(@Nullable GoodsCategoryEntity response) {
 		// The adapter is installed only for a non-empty item list. An empty or null result keeps
 		// whatever was already shown.
 		if (response != null && response.getData() != null

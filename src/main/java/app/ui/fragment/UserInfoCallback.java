@@ -10,19 +10,17 @@ import app.device.PreferenceStore;
 
 import com.bumptech.glide.Glide;
 
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.UserInfoEntity;
 import com.bratetra.chzx.page.ui.UserFragment;
 
 /**
  * 请求个人信息回调
  */
-public class UserInfoCallback extends ApiObserver {
+public class UserInfoCallback extends ApiObserver<UserInfoEntity> {
 	public final UserFragment fragment;
 
 	@Override
-	public void onSuccess(@Nullable BaseResultEntity entity) {
-		UserInfoEntity response = (UserInfoEntity) entity;
+	public void onSuccess(@Nullable UserInfoEntity response) {
 		if (response != null && response.getData() != null) {
 			// The data is stored on the fragment before binding, so other code there can read it.
 			fragment.userData = response.getData();

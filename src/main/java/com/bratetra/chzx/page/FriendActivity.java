@@ -22,7 +22,6 @@ import app.device.PreferenceStore;
 
 import com.bratetra.chzx.R;
 import com.bratetra.chzx.base.BaseActivity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.FriendListEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -131,7 +130,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
      */
     public final void loadFriends() {
         ApiClient api = ApiClient.INSTANCE;
-        ApiObserver observer = new ApiObserver() {
+        ApiObserver<FriendListEntity> observer = new ApiObserver<FriendListEntity>() {
             @Override
             public void onFailure(String code, String content) {
                 // A failure on page 1 leaves the list as it was. On a later page, page drops back
@@ -146,8 +145,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onSuccess(BaseResultEntity entity) {
-                FriendListEntity data = (FriendListEntity) entity;
+            public void onSuccess(FriendListEntity data) {
                 // A null or empty result is handled like a failure, so an empty later page does
                 // not advance page.
                 if (data == null || data.getData() == null || data.getData().getItems() == null || data.getData().getItems().size() <= 0) {

@@ -21,7 +21,6 @@ import app.device.PreferenceStore;
 
 import com.bratetra.chzx.R;
 import com.bratetra.chzx.base.BaseActivity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.GoodsListEntity;
 import com.bratetra.chzx.custom.NoScrollGridLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -135,7 +134,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
      */
     public final void loadGoods() {
         ApiClient api = ApiClient.INSTANCE;
-        ApiObserver observer = new ApiObserver() {
+        ApiObserver<GoodsListEntity> observer = new ApiObserver<GoodsListEntity>() {
             @Override
             public void onFailure(String code, String content) {
                 if (page == 1) {
@@ -147,8 +146,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onSuccess(BaseResultEntity entity) {
-                GoodsListEntity data = (GoodsListEntity) entity;
+            public void onSuccess(GoodsListEntity data) {
                 // A missing body and an empty item list are handled the same way.
                 if (data == null || data.getData() == null) {
                     if (page == 1) {

@@ -22,7 +22,6 @@ import app.device.PreferenceStore;
 import com.bratetra.chzx.LifeApplication;
 import com.bratetra.chzx.R;
 import com.bratetra.chzx.base.CheckUpdateActivity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.UserInfoEntity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -144,10 +143,9 @@ public class LoginActivity extends CheckUpdateActivity implements View.OnClickLi
         // is no token or the user-info call fails.
         String token = PreferenceStore.getString("token", "", this);
         if (!TextUtils.isEmpty(token)) {
-            ApiClient.INSTANCE.loadUserInfo(this, token, new ApiObserver() {
+            ApiClient.INSTANCE.loadUserInfo(this, token, new ApiObserver<UserInfoEntity>() {
                 @Override
-                public void onSuccess(BaseResultEntity result) {
-                    UserInfoEntity userInfoEntity = (UserInfoEntity) result;
+                public void onSuccess(UserInfoEntity userInfoEntity) {
                     // Caches the invite code only when it is non-empty, so an empty response keeps
                     // the earlier value.
                     if (userInfoEntity != null && userInfoEntity.getData() != null && !TextUtils.isEmpty(userInfoEntity.getData().getInviteCode())) {

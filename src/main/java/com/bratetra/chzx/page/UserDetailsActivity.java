@@ -22,7 +22,6 @@ import app.ui.adapter.GoldDetailsAdapter;
 
 import com.bratetra.chzx.R;
 import com.bratetra.chzx.base.BaseActivity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.UserGoldDetailsEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -122,11 +121,10 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
         ApiClient.INSTANCE.getApi()
                 .incomeDetails(token,params)
                 .compose(new SchedulerTransformer(ApiClient.INSTANCE))
-                .subscribe(new ApiObserver() {
+                .subscribe(new ApiObserver<UserGoldDetailsEntity>() {
                     @Override
-                    public void onSuccess(BaseResultEntity resultEntity) {
+                    public void onSuccess(UserGoldDetailsEntity entity) {
 
-                        UserGoldDetailsEntity entity = (UserGoldDetailsEntity) resultEntity;
                         // Only a non-empty item list changes the list. Null data, a null list and
                         // an empty list all take the else branch.
                         if (entity!=null&&entity.getData()!=null&&entity.getData().getItems()!=null&&entity.getData().getItems().size()>0){

@@ -31,7 +31,6 @@ import app.ui.adapter.WithdrawHistoryAdapter;
 
 import com.bratetra.chzx.R;
 import com.bratetra.chzx.base.BaseActivity;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.WithdrawHistoryEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -175,11 +174,10 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 .getWithdrawHistory(PreferenceStore.getString("token","",this),
                         RequestBody.create(MediaType.parse("application/json;charset=utf-8"),params.toJSONString()))
                 .compose(new SchedulerTransformer(ApiClient.INSTANCE))
-                .subscribe(new ApiObserver() {
+                .subscribe(new ApiObserver<WithdrawHistoryEntity>() {
                     @Override
-                    public void onSuccess(BaseResultEntity resultEntity) {
+                    public void onSuccess(WithdrawHistoryEntity entity) {
 
-                        WithdrawHistoryEntity entity = (WithdrawHistoryEntity) resultEntity;
                         if (entity!=null&&entity.getData()!=null){
                             List<WithdrawHistoryEntity.DataBean.ItemsBean> items = entity.getData().getItems();
                             if (items!=null&&items.size()>0){

@@ -25,7 +25,6 @@ import app.ui.fragment.StatusBarFragment;
 import app.device.PreferenceStore;
 
 import com.bratetra.chzx.R;
-import com.bratetra.chzx.bean.BaseResultEntity;
 import com.bratetra.chzx.bean.IncomeInfoEntity;
 import com.bratetra.chzx.bean.TeamInfoEntity;
 import com.bratetra.chzx.bean.UserInfoEntity;
@@ -196,12 +195,9 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
     public final void loadIncome() {
         ApiClient api = ApiClient.INSTANCE;
         Context context = getContext();
-        ApiObserver observer = new ApiObserver() {
+        ApiObserver<IncomeInfoEntity> observer = new ApiObserver<IncomeInfoEntity>() {
             @Override
-            public void onSuccess(BaseResultEntity result) {
-                // The result is cast to IncomeInfoEntity, so any other subtype throws
-                // ClassCastException here.
-                IncomeInfoEntity info = (IncomeInfoEntity) result;
+            public void onSuccess(IncomeInfoEntity info) {
                 if (info != null && info.getData() != null) {
                     incomeData = info.getData();
                     // When the whole data object is null, the four texts keep their previous
@@ -235,11 +231,10 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
     public final void loadTeam() {
         ApiClient api = ApiClient.INSTANCE;
         Context context = getContext();
-        ApiObserver observer = new ApiObserver() {
+        ApiObserver<TeamInfoEntity> observer = new ApiObserver<TeamInfoEntity>() {
 
             @Override
-            public void onSuccess(BaseResultEntity result) {
-                TeamInfoEntity info = (TeamInfoEntity) result;
+            public void onSuccess(TeamInfoEntity info) {
                 if (info != null && info.getData() != null) {
                     TeamInfoEntity.DataBean data = info.getData();
                     // Counts fall back to exactly "0". onClick compares these texts with "0" to
@@ -276,10 +271,9 @@ public class IncomeFragment extends StatusBarFragment implements View.OnClickLis
             return;
         }
 
-        ApiClient.INSTANCE.loadUserInfo(getContext(), token, new ApiObserver() {
+        ApiClient.INSTANCE.loadUserInfo(getContext(), token, new ApiObserver<UserInfoEntity>() {
             @Override
-            public void onSuccess(BaseResultEntity result) {
-                UserInfoEntity info = (UserInfoEntity) result;
+            public void onSuccess(UserInfoEntity info) {
 
                 if (info != null && info.getData() != null) {
                     userData = info.getData();
