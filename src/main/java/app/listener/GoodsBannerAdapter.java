@@ -14,18 +14,16 @@ import java.util.Objects;
 /**
  * Banner adapter whose items are image URL strings. Each image is stretched to fill its slide.
  */
-public class GoodsBannerAdapter extends BannerImageAdapter {
+public class GoodsBannerAdapter extends BannerImageAdapter<String> {
     public final GoodsDetailsActivity activity;
 
-    public GoodsBannerAdapter(GoodsDetailsActivity activity, List datas) {
+    public GoodsBannerAdapter(GoodsDetailsActivity activity, List<String> datas) {
         super(datas);
         this.activity = activity;
     }
 
     @Override
-    public void onBindView(Object o, Object o2, int i, int i2) {
-        BannerImageHolder holder = (BannerImageHolder)o;
-        String url = (String)o2;
+    public void onBindView(BannerImageHolder holder, String url, int position, int size) {
         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
         // Fails at once with this message if the activity is null, before any image load starts.

@@ -15,10 +15,10 @@ import java.util.List;
 public class BannerClickListener implements OnBannerListener {
 
 	public final HomeFragment fragment;
-	public final List bannerList;
+	public final List<BannerEntity.DataBean> bannerList;
 
 
-	public BannerClickListener(HomeFragment fragment, List bannerList) {
+	public BannerClickListener(HomeFragment fragment, List<BannerEntity.DataBean> bannerList) {
 		this.fragment = fragment;
 		this.bannerList = bannerList;
 	}
@@ -27,7 +27,7 @@ public class BannerClickListener implements OnBannerListener {
 	public void OnBannerClick(Object data, int position) {
 		// The position indexes the list given at construction. It must be the same list the banner
 		// adapter displays.
-		BannerEntity.DataBean bannerData = (BannerEntity.DataBean) bannerList.get(position);
+		BannerEntity.DataBean bannerData = bannerList.get(position);
 		// Only type 1 opens goods details, passing the banner's goodsId.
 		if (bannerData.getType() == 1) {
 			Intent intent = new Intent(fragment.getActivity(), GoodsDetailsActivity.class);

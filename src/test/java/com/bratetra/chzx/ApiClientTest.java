@@ -12,7 +12,7 @@ import java.util.Collections;
 import app.api.ApiClient;
 import io.reactivex.observers.TestObserver;
 
-/** Issue 3's acceptance: the app's ApiClient against the backend stand-in. */
+/** The app's ApiClient against the backend stand-in. */
 public class ApiClientTest extends AppTestBase {
 
     private UserInfoEntity userInfo(String token) {
