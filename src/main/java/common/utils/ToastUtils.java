@@ -6,7 +6,7 @@ import android.widget.Toast;
 public class ToastUtils {
 
     public static void showToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        showToast(context, message, Toast.LENGTH_SHORT);
     }
 
     /**
